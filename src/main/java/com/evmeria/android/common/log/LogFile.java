@@ -1,0 +1,183 @@
+package com.evmeria.android.common.log;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.StringReader;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Writes timestamped entries to one file. Above maxSize, each new entry trims the oldest text so
+ * the file stays near that size.
+ */
+public final class LogFile {
+	/**
+	 * Limit in bytes, 24576 = 24 × 1024. It is compared with File.length(), which counts bytes,
+	 * while trimming counts characters.
+	 */
+	private final long maxSize = 24576;
+
+	private String path;
+	private LogSink sink;
+	private boolean enabled = true;
+
+	public LogFile(String path) {
+		this.path = path;
+		this.sink = null;
+	}
+	/**
+	 * Replaces f with content encoded as UTF-8. Returns false for null or empty content, or when
+	 * the parent directory cannot be created.
+	 */
+	private static boolean writeFile(File f, String content) {
+		boolean bool = false;
+		if (content != null && !"".equals(content)) {
+			if (f.getParentFile().exists() || f.getParentFile().mkdirs()) {
+				if (f.exists()) {
+					f.delete();
+				}
+				OutputStreamWriter sw = null;
+				StringReader sr = null;
+				try {
+					sw = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
+					char[] buffer = new char[1024];
+					sr = new StringReader(content);
+					int c;
+					while ((c = sr.read(buffer)) != -1) {
+						sw.write(buffer, 0, c);
+					}
+					sw.flush();
+					sr.close();
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+					return bool;
+				} catch (IOException e) {
+					// a failed write is still reported as success
+					e.printStackTrace();
+				} finally {
+					// a failed close reports failure
+					if (sw != null) {
+						try {
+							sw.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+							return bool;
+						}
+					}
+					if (sr != null) {
+						sr.close();
+					}
+				}
+				bool = true;
+			}
+		}
+		return bool;
+	}
+
+	/**
+	 * Appends content to f. Returns false for a null file, null or empty content, or a parent
+	 * directory that cannot be created. The writer uses the platform default charset, not UTF-8.
+	 */
+	private static boolean appendFile(File f, String content) {
+		boolean bool = false;
+		if (content != null && !"".equals(content)) {
+			if ((f == null) || (!(f.getParentFile().exists() || f.getParentFile().mkdirs())))
+				return bool;
+			OutputStreamWriter sw = null;
+			BufferedReader br = null;
+			try {
+				sw = new OutputStreamWriter(new FileOutputStream(f, true));
+				ByteArrayInputStream inputStream = new ByteArrayInputStream(content.getBytes("UTF-8"));
+				br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+				char[] buffer = new char[1024];
+				int c;
+				while ((c = br.read(buffer)) != -1) {
+					sw.write(buffer, 0, c);
+				}
+				sw.flush();
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+				return bool;
+			} catch (IOException e) {
+				// a failed write is still reported as success
+				e.printStackTrace();
+			} finally {
+				// a failed close reports failure
+				if (sw != null) {
+					try {
+						sw.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+						return bool;
+					}
+				}
+				if (br != null) {
+					try {
+						br.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+						return bool;
+					}
+				}
+			}
+			bool = true;
+		}
+		return bool;
+	}
+
+	/**
+	 * Ignores null or empty input. Each entry is preceded by a header line holding the current
+	 * time as yyyy-MM-dd HH:mm:ss.
+	 */
+	public final void append2(String s) {
+		if (s == null || "".equals(s)) {
+			return;
+		}
+		s = "\n**************** "
+				+ (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)).format(Calendar.getInstance().getTime())
+				+ " ****************\n" + s;
+		File file = new File(this.path);
+		// A missing file has length 0, so the first entry takes the append branch, which creates
+		// the file.
+		if (file.length() > maxSize) {
+			FileInputStream fin;
+			InputStreamReader reader;
+			try {
+				StringBuffer sb = new StringBuffer();
+				fin = new FileInputStream(file);
+				reader = new InputStreamReader(fin, "UTF-8");
+				char[] buffer = new char[1024];
+				int len;
+
+				while ((len = reader.read(buffer)) != -1) {
+					sb.append(buffer, 0, len);
+				}
+
+				reader.close();
+				fin.close();
+
+				// drop as many leading characters as the new entry has, then rewrite the whole file
+				sb.delete(0, s.length());
+				sb.append(s).append("\n");
+
+				LogFile.writeFile(file, sb.toString());
+			} catch (FileNotFoundException fe) {
+				fe.printStackTrace();
+			} catch (IOException ie) {
+				ie.printStackTrace();
+			} catch (OutOfMemoryError oome) {
+				
+			}
+		} else {
+			LogFile.appendFile(file, s);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.evmeria.android.common.net;
+
+import java.util.TreeMap;
+
+/**
+ * Refreshes the cache in the background for CachedRequestTask. It logs failures and saves the
+ * result without notifying any listener.
+ */
+final class CacheRefreshTask implements Runnable {
+
+	final CachedRequestTask task;
+	private final String url;
+	private final TreeMap params;
+
+	CacheRefreshTask(CachedRequestTask ctask, String curl, TreeMap params) {
+		this.task = ctask;
+		this.url = curl;
+		this.params = params;
+	}
+
+	@Override
+	public final void run() {
+		NetworkResponse response = task.network.fetch(url,
+				ApiClient.buildSignedRequest(task.network, url, params));
+		ApiClient.logFailure(response);
+		ApiClient.saveCache(response);
+	}
+}

@@ -1,0 +1,42 @@
+package com.evmeria.android.core;
+
+import com.evmeria.android.api.DefaultJsonCallback;
+import com.evmeria.android.common.data.JsonMap;
+import com.evmeria.android.utils.JsonCallback;
+import com.evmeria.android.utils.RequestStatus;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Holds a request status and hands JSON parsing to a DefaultJsonCallback. getData returns what
+ * that callback parsed.
+ */
+public final class ApiResponse {
+	public RequestStatus status = RequestStatus.NORMAL;
+
+	private JsonCallback callback = new DefaultJsonCallback();
+
+	private String message;
+
+	public final JsonMap getData() {
+		return this.callback.getData();
+	}
+
+	/**
+	 * A null message is ignored and the previous one kept. Any other message is stored trimmed.
+	 */
+	public final void setMessage(String paramString) {
+		if (paramString == null)
+			return;
+		this.message = paramString.trim();
+	}
+
+	public final void handleArray(JSONArray paramJSONArray) {
+		this.callback.handleArray(paramJSONArray);
+	}
+
+	public final void handleObject(JSONObject paramJSONObject) {
+		this.callback.handleObject(paramJSONObject);
+	}
+}

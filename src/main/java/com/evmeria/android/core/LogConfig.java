@@ -1,0 +1,10 @@
+package com.evmeria.android.core;
+
+/**
+ * Log tag and android.util.Log priority read by LoggingInterceptor.
+ */
+final class LogConfig {
+	String tag;
+	int level;
+
+}

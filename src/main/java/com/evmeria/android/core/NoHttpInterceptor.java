@@ -1,0 +1,18 @@
+package com.evmeria.android.core;
+
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.protocol.HttpContext;
+
+/**
+ * Rejects a request only when the calling thread's forbidHttp flag is TRUE. An unset or false flag
+ * lets it through.
+ */
+final class NoHttpInterceptor implements HttpRequestInterceptor {
+	public final void process(HttpRequest paramHttpRequest, HttpContext paramHttpContext) {
+		if ((AppHttpClient.forbidHttp.get() == null) || (!((Boolean) AppHttpClient.forbidHttp.get()))) {
+			return;
+		}
+		throw new RuntimeException("This thread forbids HTTP requests");
+	}
+}

@@ -1,0 +1,54 @@
+package com.evmeria.android.guestfeedback.network;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
+
+final class TrustAllSocketFactory extends SSLSocketFactory
+{
+    // =========================
+    // ===== Instance Variables
+    // =========================
+
+    SSLContext sslContext = SSLContext.getInstance("TLS");
+
+    // ===========================
+    // ===== Constructors
+    // ===========================
+
+    public TrustAllSocketFactory(KeyStore pKeystore) throws KeyManagementException,
+            KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException
+    {
+        super(pKeystore);
+        TrustAllManager tm = new TrustAllManager(this);
+
+        sslContext.init(null, new TrustManager[] { tm }, null);
+    }
+
+    // ==========================
+    // ===== Override Methods
+    // ==========================
+
+    @Override
+    public final Socket createSocket() throws IOException
+    {
+        return sslContext.getSocketFactory().createSocket();
+    }
+
+    @Override
+    public final Socket createSocket(Socket socket, String host, int port, boolean autoClose)
+            throws IOException
+    {
+        return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.pelsania.hanzi;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Key listener for a Quiz23 dialog.
+ */
+final class BackKeyListener implements DialogInterface.OnKeyListener {
+    final Quiz23 quiz;
+
+    BackKeyListener(Quiz23 quiz) {
+        this.quiz = quiz;
+    }
+
+    // Consumes the first press of the back key so the dialog stays open
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // Key code 4 is KEYCODE_BACK; repeats and all other keys return false and are handled
+        // normally.
+        return i == 4 && keyEvent.getRepeatCount() == 0;
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelsania.hanzi;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class BaseBackKeyDismissListener implements DialogInterface.OnKeyListener
+{
+	BaseBackKeyDismissListener(BaseActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
+	{
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			activity.backKeyPressed = true;
+			dialog.dismiss();
+		}
+		return false;
+	}
+	
+	private final BaseActivity activity;
+}

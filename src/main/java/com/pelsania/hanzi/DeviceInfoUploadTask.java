@@ -1,0 +1,21 @@
+package com.pelsania.hanzi;
+
+import com.evmeria.android.common.location.LocationReporter;
+import com.evmeria.android.core.MyApplication;
+
+final class DeviceInfoUploadTask implements Runnable
+{
+	DeviceInfoUploadTask(Splash splash)
+	{
+		this.splash = splash;
+	}
+	
+	@Override
+	public final void run()
+	{
+		LocationReporter reporter = new LocationReporter();
+		reporter.startLocation(splash.getApplicationContext(), MyApplication.getInstance().getDeviceInfo());
+	}
+	
+	private final Splash splash;
+}

@@ -1,0 +1,21 @@
+package com.pelsania.hanzi;
+
+import android.widget.Toast;
+
+/**
+ * Posted when the preload request fails: hides loading and shows a toast.
+ */
+final class NetworkErrorToastRunnable implements Runnable {
+    final ProductInfoUpdater owner;
+
+    NetworkErrorToastRunnable(ProductInfoUpdater productInfoUpdater) {
+        this.owner = productInfoUpdater;
+    }
+
+    @Override
+    public final void run() {
+        owner.activity.dismissLoading();
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(owner.activity, "网络异常", 0).show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelsania.hanzi;
+
+import android.content.DialogInterface;
+
+final class QuizLevelListener implements DialogInterface.OnClickListener
+{	
+	QuizLevelListener(Quiz67 quiz)
+	{
+		this.quiz = quiz;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int selected)
+	{
+		quiz.score = selected;
+		Quiz67.levelIndex = quiz.score;
+		Quiz67.initializeQuestions();
+		quiz.showQuestion();
+		dialog.dismiss();
+	}
+	
+	private final Quiz67 quiz;
+}

@@ -1,0 +1,24 @@
+package com.pelsania.hanzi;
+
+import android.content.DialogInterface;
+
+final class Study45OptionListener implements DialogInterface.OnClickListener
+{
+	Study45OptionListener(Study45 study)
+	{
+		this.study = study;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int unit)
+	{
+		study.count = unit;
+		Study45.unitIndex = study.count;
+		Study45.prepareWord();
+		study.refreshView();
+		study.startPreload();
+		dialog.dismiss();
+	}
+	
+	private final Study45 study;
+}

@@ -1,0 +1,24 @@
+package com.pelsania.hanzi;
+
+import android.content.DialogInterface;
+
+final class Study67OptionListener implements DialogInterface.OnClickListener
+{
+	Study67OptionListener(Study67 study)
+	{
+		this.study = study;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int progress)
+	{
+		study.progress = progress;
+		Study67.groupIndex = study.progress;
+		Study67.preparePinyins();
+		study.updateViews();
+		study.startWorkers();
+		dialog.dismiss();
+	}
+	
+	final Study67 study;
+}
