@@ -14,7 +14,7 @@ final class DeviceInfoUploadTask implements Runnable
 	public final void run()
 	{
 		LocationReporter reporter = new LocationReporter();
-		reporter.startLocation(splash.getApplicationContext(), MyApplication.getInstance().getDeviceInfo());
+		reporter.startLocation(splash.getApplicationContext(), MyApplication.getInstance().getApiClient());
 	}
 	
 	private final Splash splash;

@@ -13,9 +13,8 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageButton;
 
-import com.evmeria.android.common.util.ToastUtils;
+import com.evmeria.android.common.util.ToastUtil;
 import com.evmeria.android.core.MyApplication;
-import com.selbedex.HDKActivity;
 import com.selbedex.ShowHDK;
 import com.argthdk.hanzizuibang.R;
 import com.pelsania.hanzi.adapter.MoreAppAdapter;
@@ -33,6 +32,7 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
     private GridView moreappgv;
 
     private String bj="0";
+    private long backPressTime;
     public void uMengInit(Activity act){
         UMGameAgent.init(act);
     }
@@ -74,7 +74,7 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
 
         }else if(v==this.btnmore){
 
-            HanziData.launchActivity(this, HDKActivity.class, false);
+            HanziData.launchActivity(this, MenuMore.class, false);
         }
     }
     /** Called when the activity is first created. */
@@ -108,7 +108,12 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ToastUtils.show(MenuActivity.this,"再按一次退出程序");
+            if (System.currentTimeMillis() - backPressTime > 2000) {
+                ToastUtil.show(MenuActivity.this,"再按一次退出程序");
+                backPressTime = System.currentTimeMillis();
+            } else {
+                onBackPressed();
+            }
             return true;
 
         }
@@ -133,13 +138,13 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
 
     @Override
     protected void onResume() {
-        if(MyApplication.getInstance().moreAppList== null){
-            MyApplication.getInstance().loadMoreAppList();
+        if(MyApplication.getInstance().productList== null){
+            MyApplication.getInstance().startProductLoad();
         }else{
             moreappgv.setVisibility(View.VISIBLE);
             moreappgv.setOnItemClickListener(new ProductItemClickListener(this));
-            moreappgv.setNumColumns(MyApplication.getInstance().moreAppList.size());
-            MoreAppAdapter gridAdapter = new MoreAppAdapter(this, MyApplication.getInstance().moreAppList,moreappgv);
+            moreappgv.setNumColumns(MyApplication.getInstance().productList.size());
+            MoreAppAdapter gridAdapter = new MoreAppAdapter(this, MyApplication.getInstance().productList,moreappgv);
             ArrayList<HashMap<String, String>> bjdlist = new ArrayList<HashMap<String, String>>();
 
             moreappgv.setAdapter(gridAdapter);

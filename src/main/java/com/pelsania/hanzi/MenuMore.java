@@ -22,8 +22,8 @@ import android.widget.TextView;
 import com.evmeria.android.core.MyApplication;
 import com.evmeria.android.guestfeedback.GuestFeedbackActivity;
 import com.evmeria.android.model.AppInfo;
-import com.evmeria.android.net.ApiClient;
-import com.evmeria.android.share.ShareHelper;
+import com.evmeria.android.utils.JsonCallback;
+import com.evmeria.android.utils.LauncherAppUtils;
 import com.selbedex.ShowHDK;
 import com.argthdk.hanzizuibang.R;
 import com.example.smalitest.HdkLogUtils;
@@ -59,15 +59,15 @@ public class MenuMore extends BaseActivity implements OnClickListener, OnTouchLi
 				int height_px = dm.heightPixels;
 				showProgress();
 
-				ApiClient shared = new ApiClient();
+				JsonCallback shared = new JsonCallback();
 				Map map = new HashMap();
 				map.put("type", "android");
 				map.put("mode", Build.MODEL);
-				map.put("device_id", MyApplication.getInstance().getDeviceId());
+				map.put("device_id", MyApplication.getInstance().getAppDeviceId());
 				map.put("width_px", String.valueOf(width_px));
 				map.put("height_px", String.valueOf(height_px));
 				map.put("user_id", "");
-				UpdateCheckTask productInfoUpdater = new UpdateCheckTask(MenuMore.this, map, shared);
+				ProductInfoUpdater productInfoUpdater = new ProductInfoUpdater(MenuMore.this, map, shared);
 
 				new Thread(productInfoUpdater).start();
 
@@ -115,7 +115,7 @@ public class MenuMore extends BaseActivity implements OnClickListener, OnTouchLi
 		updateversiontext.setText("软件更新 (V2.2.0627060)");
 		updateLayout=(RelativeLayout) this.findViewById(R.id.softw_update);
 		updateLayout.setOnClickListener(this);
-		AppInfo wechat= ShareHelper.findAppByPackage("com.tencent.mm");
+		AppInfo wechat= LauncherAppUtils.findLauncherActivity("com.tencent.mm");
 		if(wechat != null) {
 			String wechatversion= wechat.version+"";
 			if (wechatversion.compareToIgnoreCase("5") <0) {

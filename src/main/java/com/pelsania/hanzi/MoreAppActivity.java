@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.evmeria.android.net.ApiClient;
+import com.evmeria.android.utils.JsonCallback;
 import com.selbedex.ShowHDK;
 import com.argthdk.hanzizuibang.R;
 import com.example.smalitest.HdkLogUtils;
@@ -40,7 +40,7 @@ public class MoreAppActivity extends BaseActivity implements OnClickListener {
 		appListView = (ListView) this.findViewById(R.id.moreapp_listview);
 		appListView.setOnItemClickListener(new MoreAppItemClickListener(this));
 		showProgress();
-		ApiClient shared = new ApiClient();
+		JsonCallback shared = new JsonCallback();
 		new ProductListFetchThread(this, shared).start();
 	}
 }

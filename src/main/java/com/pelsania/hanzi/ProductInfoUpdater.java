@@ -2,10 +2,10 @@ package com.pelsania.hanzi;
 
 import android.content.SharedPreferences;
 
-import com.evmeria.android.api.ApiResponse;
 import com.evmeria.android.common.data.JsonMap;
 import com.evmeria.android.core.MyApplication;
 import com.evmeria.android.utils.ApiClient;
+import com.evmeria.android.utils.JsonCallback;
 import com.evmeria.android.utils.RequestStatus;
 
 import java.util.Map;
@@ -17,9 +17,9 @@ import java.util.Map;
 final class ProductInfoUpdater implements Runnable {
     final MenuMore activity;
     private final Map params;
-    private final ApiResponse callback;
+    private final JsonCallback callback;
 
-    ProductInfoUpdater(MenuMore menuMore, Map params, ApiResponse callback) {
+    ProductInfoUpdater(MenuMore menuMore, Map params, JsonCallback callback) {
         this.activity = menuMore;
         this.params = params;
         this.callback = callback;
@@ -71,7 +71,7 @@ final class ProductInfoUpdater implements Runnable {
         try {
             // Versions compare as plain strings, so "1.10" sorts before "1.9" and counts as older.
             // A null prd_version throws here and nothing is posted.
-            if (productInfo.getString("prd_version").compareTo(MyApplication.getInstance().getVersionName()) > 0) {
+            if (productInfo.getString("prd_version").compareTo(MyApplication.getInstance().getAppVersion()) > 0) {
                 activity.handler.post(new UpdateSuccessRunnable(this));
             } else {
                 activity.handler.post(new UpdateToastRunnable(this));

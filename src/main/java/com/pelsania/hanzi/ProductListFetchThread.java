@@ -2,8 +2,8 @@ package com.pelsania.hanzi;
 
 import android.os.Message;
 
-import com.evmeria.android.api.ApiResponse;
 import com.evmeria.android.utils.ApiClient;
+import com.evmeria.android.utils.JsonCallback;
 import com.evmeria.android.utils.RequestStatus;
 
 import java.util.HashMap;
@@ -15,9 +15,9 @@ import java.util.Map;
  */
 final class ProductListFetchThread extends Thread {
     final MoreAppActivity activity;
-    private final ApiResponse callback;
+    private final JsonCallback callback;
 
-    ProductListFetchThread(MoreAppActivity activity, ApiResponse callback) {
+    ProductListFetchThread(MoreAppActivity activity, JsonCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }

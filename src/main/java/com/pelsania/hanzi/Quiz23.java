@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.selbedex.ShowHDK;
 import com.argthdk.hanzizuibang.R;
-import com.common.ui.display.ScreenSize;
+import com.common.ui.screen.ScreenSize;
 import com.pelsania.hanzi.common.AppConfig;
 import com.pelsania.hanzi.common.ImageUtils;
 import com.example.smalitest.HdkLogUtils;
@@ -93,7 +93,7 @@ public class Quiz23 extends BaseActivity implements View.OnClickListener,
 			questionIndex++;
 		} else {
 			questionIndex = 0;
-			new Quiz23FinishThread(quiz).start();
+			new Quiz23ResultThread(quiz).start();
 			finished = true;
 		}
 		return finished;

@@ -15,7 +15,7 @@ final class Quiz23ChoiceListener implements DialogInterface.OnClickListener{
 		// is shown.
 		quiz.pendingCount = which;  
 		Quiz23.levelIndex = quiz.pendingCount;
-		Quiz23.initQuiz();
+		Quiz23.resetQuestionIndex();
 		quiz.showQuestion();  
 		dialog.dismiss(); 
 	}

@@ -18,7 +18,7 @@ final class Quiz23TimerHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		
-		if(!Quiz23.isTestFinish(quiz)){
+		if(!Quiz23.advanceQuestion(quiz)){
 			quiz.showQuestion();
 		}
 		

@@ -21,7 +21,7 @@ import java.io.InputStream;
 
 import com.selbedex.ShowHDK;
 import com.argthdk.hanzizuibang.R;
-import com.common.ui.display.ScreenSize;
+import com.common.ui.screen.ScreenSize;
 import com.pelsania.hanzi.common.AppConfig;
 import com.pelsania.hanzi.common.ImageUtils;
 import com.example.smalitest.HdkLogUtils;
@@ -90,7 +90,7 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
             questionIndex++;
         } else {
             questionIndex = 0;
-            new Quiz45FinishThread(quiz).start();
+            new Quiz45ResultThread(quiz).start();
             finished = true;
         }
         return finished;

@@ -22,7 +22,7 @@ final class Quiz45ChoiceListener implements DialogInterface.OnClickListener{
 	
 		quiz.pendingCount = which;
 		Quiz45.levelIndex = quiz.pendingCount;
-		Quiz45.initQuiz();
+		Quiz45.resetQuestionIndex();
 		quiz.refresh();
 		quiz.loadImages();
 		

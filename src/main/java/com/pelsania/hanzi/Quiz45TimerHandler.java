@@ -22,7 +22,7 @@ final class Quiz45TimerHandler extends Handler
 	@Override
 	public final void handleMessage(Message msg)
 	{
-		if(!Quiz45.isTestFinish(quiz)){
+		if(!Quiz45.advanceQuestion(quiz)){
 			quiz.refresh();
 		}
 		

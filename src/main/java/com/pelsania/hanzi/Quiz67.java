@@ -89,7 +89,7 @@ public class Quiz67 extends BaseActivity implements View.OnClickListener , View.
 		else
 		{
 			questionIndex=0;
-			new Quiz67RoundEndThread(quiz).start();
+			new QuizResultLauncher(quiz).start();
 			finished = true;
 		}
 		return finished;
@@ -232,7 +232,7 @@ public class Quiz67 extends BaseActivity implements View.OnClickListener , View.
 		choiceButton.setText(ltitle);
 		String pinyinText=HanziDatabase.queryPinyin(questionWords[levelIndex][questionIndex]);
 		
-		if(pinyinText!=null){
+		if(pinyinText!=null && pinyinText.length()>0){
 			// "&nbsp;" is stripped before the pinyin is rendered as HTML.
 			pinyinText=pinyinText.replace("&nbsp;", "");
 			toneButton.setText(android.text.Html.fromHtml(pinyinText));
@@ -286,7 +286,7 @@ public class Quiz67 extends BaseActivity implements View.OnClickListener , View.
 		// Examples are separated by runs of spaces. In each one, the first occurrence of the
 		// target word becomes a red full-width underscore, and the examples are joined with "、".
 		// For target "a", "ab  cd" becomes "<font color='red'>＿</font>b、cd".
-		String definition=HanziData.wordDefinitions[levelIndex][questionIndex];
+		String definition=HanziData.thirdWordExamples[levelIndex][questionIndex];
 		if(definition!= "")
 		{
 			StringBuffer buffer=new StringBuffer();

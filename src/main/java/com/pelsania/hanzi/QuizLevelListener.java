@@ -14,7 +14,7 @@ final class QuizLevelListener implements DialogInterface.OnClickListener
 	{
 		quiz.score = selected;
 		Quiz67.levelIndex = quiz.score;
-		Quiz67.initializeQuestions();
+		Quiz67.resetQuestionIndex();
 		quiz.showQuestion();
 		dialog.dismiss();
 	}

@@ -15,7 +15,7 @@ final class QuizMessageHandler extends Handler
 	@Override
 	public final void handleMessage(Message message)
 	{		
-		if (!quiz.handlePresentation())
+		if (!Quiz67.advanceQuestion(quiz))
 		{
 			quiz.showQuestion();
 		}

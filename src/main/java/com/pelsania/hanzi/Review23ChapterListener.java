@@ -14,7 +14,7 @@ final class Review23ChapterListener implements DialogInterface.OnClickListener
 	{		
 		Review23.levelIndex = selected;
 		Review23.questionIndex = 0;
-		review.updateViews();
+		Review23.refreshLevel(review);
 		dialog.dismiss();
 	}
 	

@@ -21,7 +21,7 @@ import android.widget.RadioGroup;
 
 import com.selbedex.ShowHDK;
 import com.argthdk.hanzizuibang.R;
-import com.common.display.util.ScreenSize;
+import com.common.ui.screen.ScreenSize;
 import com.pelsania.hanzi.common.AppConfig;
 import com.pelsania.hanzi.common.ImageUtils;
 import com.example.smalitest.HdkLogUtils;
@@ -47,6 +47,10 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 	 */
 	static int lessonIndex=0;
 	static int wordIndex=0;
+
+	static void prepareWords() {
+		wordIndex = 0;
+	}
 	Context context;
 	int count = 0;
 	private RadioButton choiceA,choiceB,choiceC,choiceD;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.selbedex.ShowHDK;
 import com.argthdk.hanzizuibang.R;
-import com.common.display.util.ScreenSize;
+import com.common.ui.screen.ScreenSize;
 import com.pelsania.hanzi.common.AppConfig;
 import com.pelsania.hanzi.common.ImageUtils;
 import com.example.smalitest.HdkLogUtils;
@@ -42,6 +42,10 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 	 */
 	static int lessonIndex = 0;
 	static int wordIndex = 0;
+
+	static void prepareWord() {
+		wordIndex = 0;
+	}
 	/**
 	 * Static and overwritten by each onCreate, so refreshView and the sound calls use the most
 	 * recently created instance.

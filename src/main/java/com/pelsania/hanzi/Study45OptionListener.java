@@ -13,7 +13,7 @@ final class Study45OptionListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int unit)
 	{
 		study.count = unit;
-		Study45.unitIndex = study.count;
+		Study45.lessonIndex = study.count;
 		Study45.prepareWord();
 		study.refreshView();
 		study.startPreload();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.selbedex.ShowHDK;
 import com.argthdk.hanzizuibang.R;
-import com.common.display.util.ScreenSize;
+import com.common.ui.screen.ScreenSize;
 import com.pelsania.hanzi.common.AppConfig;
 import com.example.smalitest.HdkLogUtils;
 
@@ -108,7 +108,7 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 			finish();
 		}
 		else if(view == charView  || view == toneView){
-			VoicePlayer.playVoice(characters[groupIndex][itemIndex],currentActivity);
+			SoundPlayer.playVoice(characters[groupIndex][itemIndex],currentActivity);
 		}
 		else {
 			if(view == leftButton || view == rightButton){
@@ -289,7 +289,7 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 	    		dialog.setCanceledOnTouchOutside(false);
 	    		// The dialog takes full screen width and 85% of the height, e.g. a 1080x1920
 	    		// screen gives 1080x1632.
-	    		dialog.getWindow().setLayout(ScreenSize.screenWidth*1, (int)(ScreenSize.screenHeight*0.85));
+	    		dialog.getWindow().setLayout(ScreenSize.width*1, (int)(ScreenSize.height*0.85));
 	            break;
 	            
 	        // This case is reached through showDialog(0x02), which reuses the dialog after its

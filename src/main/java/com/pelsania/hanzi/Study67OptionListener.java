@@ -14,7 +14,7 @@ final class Study67OptionListener implements DialogInterface.OnClickListener
 	{
 		study.progress = progress;
 		Study67.groupIndex = study.progress;
-		Study67.preparePinyins();
+		Study67.resetItemIndex();
 		study.updateViews();
 		study.startWorkers();
 		dialog.dismiss();

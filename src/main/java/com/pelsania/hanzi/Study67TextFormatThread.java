@@ -15,7 +15,7 @@ final class Study67TextFormatThread extends Thread
 	{
 		try
 		{
-			String definition = HanziData.wordDefinitions[Study67.groupIndex][Study67.itemIndex];
+			String definition = HanziData.thirdWordExamples[Study67.groupIndex][Study67.itemIndex];
 			if (definition != "")
 			{
 				// Join the space-separated words with an ideographic comma and highlight the current character

@@ -1,6 +1,5 @@
 package com.evmeria.android.core;
 
-import com.evmeria.android.api.DefaultJsonCallback;
 import com.evmeria.android.common.data.JsonMap;
 import com.evmeria.android.utils.JsonCallback;
 import com.evmeria.android.utils.RequestStatus;
@@ -9,13 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Holds a request status and hands JSON parsing to a DefaultJsonCallback. getData returns what
+ * Holds a request status and hands JSON parsing to a JsonCallback. getData returns what
  * that callback parsed.
  */
 public final class ApiResponse {
 	public RequestStatus status = RequestStatus.NORMAL;
 
-	private JsonCallback callback = new DefaultJsonCallback();
+	private JsonCallback callback = new JsonCallback();
 
 	private String message;
 

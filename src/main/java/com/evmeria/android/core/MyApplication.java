@@ -14,13 +14,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.evmeria.android.api.DefaultJsonCallback;
 import com.evmeria.android.common.data.stats.StatsAgent;
-import com.evmeria.android.common.device.DeviceInfo;
 import com.evmeria.android.common.net.ApiClient;
 import com.evmeria.android.common.prefs.PreferenceHelper;
 import com.evmeria.android.common.push.PushAliasManager;
 import com.evmeria.android.common.util.ToastUtil;
+import com.evmeria.android.utils.DeviceInfo;
+import com.evmeria.android.utils.JsonCallback;
 import com.evmeria.android.utils.StringUtils;
 import com.pelsania.hanzi.common.AppConfig;
 import com.pelsania.hanzi.push.PushReceiver;
@@ -72,11 +72,11 @@ public class MyApplication extends Application {
 	 * network. user_id is always sent empty.
 	 */
 	public final void reportDevice(final int width, final int height) {
-		final DefaultJsonCallback callback = new DefaultJsonCallback();
+		final JsonCallback callback = new JsonCallback();
 		final Map params = new HashMap();
 		params.put("type", "android");
 		params.put("mode", android.os.Build.MODEL);
-		params.put("device_id", getDeviceId());
+		params.put("device_id", getAppDeviceId());
 		params.put("width_px", String.valueOf(width));
 		params.put("height_px", String.valueOf(height));
 		params.put("user_id", "");
@@ -128,7 +128,7 @@ public class MyApplication extends Application {
 	/**
 	 * Looked up on the first call and cached. A blank cached value triggers another lookup.
 	 */
-	public final String getDeviceId() {
+	public final String getAppDeviceId() {
 		if (StringUtils.isBlank(deviceId)) {
 			deviceId = DeviceInfo.getDeviceId(getApplicationContext());
 			System.out.println("=========================shebei id==================="+deviceId);

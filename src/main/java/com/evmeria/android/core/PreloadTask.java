@@ -3,10 +3,10 @@ package com.evmeria.android.core;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.evmeria.android.api.DefaultJsonCallback;
 import com.evmeria.android.common.data.JsonMap;
 import com.evmeria.android.common.util.regulard.AutoRun;
-import com.evmeria.android.utils.ApiService;
+import com.evmeria.android.utils.ApiClient;
+import com.evmeria.android.utils.JsonCallback;
 import com.evmeria.android.utils.RequestStatus;
 import com.pelsania.hanzi.common.AppConfig;
 
@@ -18,23 +18,23 @@ import java.util.Map;
  * settings from the response.
  */
 final class PreloadTask implements Runnable {
-	private final DefaultJsonCallback callback;
+	private final JsonCallback callback;
 	final MyApplication app;
 	private final Map params;
 
-	PreloadTask(MyApplication app, Map mapparams, DefaultJsonCallback callback) {
+	PreloadTask(MyApplication app, Map mapparams, JsonCallback callback) {
 		this.app = app;
 		this.params = mapparams;
 		this.callback = callback;
 	}
 
 	public final void run() {
-		ApiService.getInstance().requestAndParse("ichinese.preload", params,
+		ApiClient.getInstance().requestAndParse("ichinese.preload", params,
 				callback);
 
 		// Checks the service's last status rather than a return value. Everything below is skipped
 		// unless it is NORMAL.
-		if (ApiService.getInstance().getLastStatus() == RequestStatus.NORMAL) {
+		if (ApiClient.getInstance().getLastStatus() == RequestStatus.NORMAL) {
 			JsonMap productInfo;
 			SharedPreferences appPrdSharedPreferences = app
 					.getSharedPreferences("app_prdinfo", Activity.MODE_PRIVATE);

@@ -1,7 +1,7 @@
 package com.evmeria.android.core;
 
-import com.evmeria.android.api.DefaultJsonCallback;
-import com.evmeria.android.utils.ApiService;
+import com.evmeria.android.utils.ApiClient;
+import com.evmeria.android.utils.JsonCallback;
 import com.evmeria.android.utils.RequestStatus;
 
 import java.util.ArrayList;
@@ -20,13 +20,13 @@ final class ProductListLoader implements Runnable {
 
 	@SuppressWarnings("rawtypes")
 	public final void run() {
-		final DefaultJsonCallback callback = new DefaultJsonCallback();
+		final JsonCallback callback = new JsonCallback();
 		Map params = new HashMap();
 		params.put("type", "android");
 		params.put("filter", "appshare");
 		// The list is stored only when the status is NORMAL and the callback reports success. A
 		// missing or empty list keeps the previous productList.
-		boolean flag = ApiService.getInstance().requestAndParse("aps.getProductList", params, callback) == RequestStatus.NORMAL
+		boolean flag = ApiClient.getInstance().requestAndParse("aps.getProductList", params, callback) == RequestStatus.NORMAL
 				&& callback.isSuccess();
 		if (flag) {
 			if (callback.getData().get("products") != null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.evmeria.android.common.net.ApiBase;
 import com.evmeria.android.core.ApiResponse;
 import com.evmeria.android.core.HttpClientWrapper;
 import com.evmeria.android.core.MyApplication;
@@ -57,7 +58,7 @@ public final class ApiClient {
 						|| statusCode == 504 || statusCode == 505
 						|| statusCode == 507;
 				if (isServerError) {
-					MyApplication.showMessage("服务器异常, 返回:" + statusCode);
+					MyApplication.showToast("服务器异常, 返回:" + statusCode);
 				}
 			}
 			if (httpResponse == null || statusCode != HttpStatus.SC_OK) {
@@ -76,14 +77,14 @@ public final class ApiClient {
 				byte[] bytes = CryptoUtils.decryptAes(getCipherText().getBytes(), cipherKey, Codec.decode(jsonStr));
 			    jsonStr = new String(bytes, "UTF-8");
 			}
-			json.setBody(jsonStr.trim());
+			json.setMessage(jsonStr.trim());
 			if (!jsonStr.equals("") && (!jsonStr.startsWith("{")) && (!jsonStr.startsWith("["))) {
 				jsonStr = jsonStr.substring(1, jsonStr.length());
 			}
 			if (jsonStr.startsWith("{")) {
-				json.setJson(new JSONObject(jsonStr.toString()));
+				json.handleObject(new JSONObject(jsonStr.toString()));
 			} else if (jsonStr.startsWith("[")) {
-				json.setJson(new JSONArray(jsonStr.toString()));
+				json.handleArray(new JSONArray(jsonStr.toString()));
 			}else{
 				json.status = RequestStatus.ERROR_SERVER;
 			}
@@ -251,7 +252,7 @@ public final class ApiClient {
 
 	private static HttpPost buildPost(final String methodName, final Map params) {
 		HttpPost httpPost = null;
-		httpPost = new HttpPost("http://api.example/api.php");
+		httpPost = new HttpPost(ApiBase.url("http://api.example/api.php"));
 		httpPost.setHeader("content_type", "text/xml");
 		Map<String, String> m = new TreeMap<String, String>();
 		m.put("caller", "YOUR_CALLER_ID");
@@ -261,7 +262,7 @@ public final class ApiClient {
 		m.put("mode", android.os.Build.MODEL);
 		if (!m.containsKey("device_id")) {
 			m.put("device_id",
-					MyApplication.getInstance().getDeviceId());
+					MyApplication.getInstance().getAppDeviceId());
 		}
 		m.put("timestamp", String.valueOf(System.currentTimeMillis()));
 

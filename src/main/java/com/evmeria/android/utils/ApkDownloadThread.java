@@ -43,12 +43,13 @@ final class ApkDownloadThread extends Thread {
 	private String savePath;
 	private boolean broadcastEnabled = false;
 
-	public ApkDownloadThread(UpdateApkService service, String urlStr, String savePath, String appName, int notificationId, boolean broadcastEnabled) {
+	public ApkDownloadThread(UpdateApkService service, String urlStr, String savePath, String appName, int startId, boolean broadcastEnabled) {
 		this.service = service;
 		url = urlStr;
 		this.savePath=savePath;
 		this.broadcastEnabled=broadcastEnabled;
-		this.notificationId = new Random().nextInt(1000) + 10000 + Calendar.getInstance().get(Calendar.MILLISECOND) + notificationId;
+		this.startId = startId;
+		this.notificationId = new Random().nextInt(1000) + 10000 + Calendar.getInstance().get(Calendar.MILLISECOND) + startId;
 		notification = new Notification();
 		notification.icon = R.drawable.icon;
 		notification.contentView = new RemoteViews(service.getPackageName(), R.layout.notifycation_download_view);
@@ -122,7 +123,7 @@ final class ApkDownloadThread extends Thread {
 				intent.setAction("com.evmeria.android.utils.download.UpdateApkService.20121113");
 				intent.putExtra("url", url);
 				intent.putExtra("commend", -1);
-				MyApplication.getInstance().broadcast(intent);
+				MyApplication.getInstance().sendLocalBroadcast(intent);
 			}
 			handler.removeMessages(1);
 			handler.sendEmptyMessage(-1);
@@ -153,7 +154,7 @@ final class ApkDownloadThread extends Thread {
 							intent.setAction("com.evmeria.android.utils.download.UpdateApkService.20121113");
 							intent.putExtra("url", url);
 							intent.putExtra("commend", 1);
-							MyApplication.getInstance().broadcast(intent);
+							MyApplication.getInstance().sendLocalBroadcast(intent);
 						}
 						Uri uri = Uri.fromFile(new File(savePath));
 						Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -1,13 +1,17 @@
 package com.evmeria.android.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import com.evmeria.android.common.net.ResponseListener;
+import com.evmeria.android.common.prefs.PreferenceHelper;
 import com.evmeria.android.core.MyApplication;
 
 import java.io.BufferedReader;
@@ -20,6 +24,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
+import java.util.UUID;
 
 public final class DeviceInfo {
 	/**
@@ -32,7 +37,7 @@ public final class DeviceInfo {
 	public static String getDeviceInfo(DeviceProperty deviceProperty) {
 
 		String info = "";
-		Context cx = MyApplication.getAppContext();
+		Context cx = MyApplication.getContext();
 		DisplayMetrics dm = cx.getResources().getDisplayMetrics();
 
 		switch (deviceProperty) {
@@ -84,7 +89,7 @@ public final class DeviceInfo {
 			break;
 		case DEVICE_UUID:// uuid 移动设备识别码
 			try {
-				info = MyApplication.getInstance().getDeviceId();
+				info = MyApplication.getInstance().getAppDeviceId();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -299,7 +304,7 @@ public final class DeviceInfo {
 			break;
 		case PHONE_KTV_VERSION:
 			try {
-				PackageInfo packageInfo=MyApplication.getAppContext().getPackageManager().getPackageInfo("com.amusic.media", PackageManager.GET_CONFIGURATIONS);
+				PackageInfo packageInfo=MyApplication.getContext().getPackageManager().getPackageInfo("com.amusic.media", PackageManager.GET_CONFIGURATIONS);
 				info=packageInfo.versionName;
 			} catch (PackageManager.NameNotFoundException e) {
 				info="";
@@ -313,9 +318,26 @@ public final class DeviceInfo {
 		return info;
 	}
 
-	public static void sendDeviceInfo(Context mContext)
+	public static void sendDeviceInfo(Context mContext, ResponseListener listener)
 	{
 		if(ApiClient.isNetworkConnected(mContext) && PrefsUtils.getFlag("send_device_info"))
-			new DeviceInfoThread().start();
+			new DeviceInfoThread(listener).start();
+	}
+
+	/**
+	 * The device's ANDROID_ID; without one, an id made once and kept in the preferences.
+	 */
+	public static String getDeviceId(Context context)
+	{
+		String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		if (StringUtils.isBlank(id)) {
+			SharedPreferences prefs = context.getSharedPreferences("common", Context.MODE_PRIVATE);
+			id = prefs.getString("device_id", null);
+			if (id == null) {
+				id = UUID.randomUUID().toString();
+				prefs.edit().putString("device_id", id).commit();
+			}
+		}
+		return id;
 	}
 }

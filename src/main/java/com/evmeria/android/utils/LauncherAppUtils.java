@@ -35,6 +35,7 @@ public final class LauncherAppUtils {
             try {
                 Drawable icon = ri.activityInfo.loadIcon(pm);
                 appInfo.icon = icon;
+                appInfo.version = pm.getPackageInfo(pkgName, 0).versionName;
             } catch (OutOfMemoryError e) {
                 System.gc();
             } catch (Exception e) {

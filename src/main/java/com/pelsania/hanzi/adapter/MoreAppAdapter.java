@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evmeria.android.common.bean.BaseBean;
+import com.evmeria.android.common.data.JsonMap;
 import com.evmeria.android.utils.AsyncImageLoader;
 import com.evmeria.android.utils.StringUtils;
 import com.argthdk.hanzizuibang.R;
@@ -48,7 +48,7 @@ public final class MoreAppAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View itemView = convertView;
-        BaseBean item = (BaseBean)this.items.get(position);
+        JsonMap item = (JsonMap)this.items.get(position);
         if (item != null) {
             ViewHolder appListItem;
             if (itemView == null) {
@@ -61,8 +61,8 @@ public final class MoreAppAdapter extends BaseAdapter {
             else {
                 appListItem = (ViewHolder)((View)itemView).getTag();
             }
-            String name = item.getStr("prd_name");
-            String icon_url = item.getStr("prd_icon_url");
+            String name = item.getString("prd_name");
+            String icon_url = item.getString("prd_icon_url");
             if (!StringUtils.isBlank(icon_url)) {
                 appListItem.name.setTag(name);
                 appListItem.icon.setTag(icon_url);

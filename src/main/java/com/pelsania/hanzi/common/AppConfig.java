@@ -26,12 +26,12 @@ public final class AppConfig {
     // Font
     public static final Typeface kaitiTypeface = getSdkMajorVersion() >= 4
         && getSdkMinorVersion() >= 3 ? android.graphics.Typeface.DEFAULT
-        : Typeface.createFromAsset(MyApplication.getAppContext().getAssets(),
+        : Typeface.createFromAsset(MyApplication.getContext().getAssets(),
             "fonts/kaiti.ttf");
 
     public static final Typeface heitiTypeface = getSdkMajorVersion() >= 4
         && getSdkMinorVersion() >= 3 ? android.graphics.Typeface.DEFAULT
-        : Typeface.createFromAsset(MyApplication.getAppContext().getAssets(),
+        : Typeface.createFromAsset(MyApplication.getContext().getAssets(),
             "fonts/heiti.ttf");
 
     /**

@@ -48,6 +48,15 @@ public final class BaiduLocationManager implements LocationCallback, d {
 	}
 
 	/**
+	 * Starts the client; it reports to this manager.
+	 */
+	public final void start() {
+		if (this.holder != null && this.holder.client != null) {
+			this.holder.client.f();
+		}
+	}
+
+	/**
 	 * Does nothing when the holder or its client is null.
 	 */
 	public final void stop() {

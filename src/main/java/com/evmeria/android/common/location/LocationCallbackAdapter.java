@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evmeria.android.common.net.ApiClient;
 import com.evmeria.android.common.util.Logger;
-import com.evmeria.android.common.util.NetworkUtils;
+import com.evmeria.android.guestfeedback.network.ApiRequests;
 
 /**
  * Forwards every location fix to LocationReporter. Errors are only logged and nothing is reported
@@ -30,7 +30,7 @@ final class LocationCallbackAdapter implements LocationCallback {
 	public final void onLocationResult(String result, int errorCode, double latitude, double longitude, double radius, String country, String province, String city) {
 		// The two branches differ only in the fourth argument: "1" when a network is available,
 		// "2" otherwise.
-		if (NetworkUtils.isNetworkAvailable(context)) {
+		if (ApiRequests.isNetworkConnected(context)) {
 			LocationReporter.reportLocation(reporter, latitude, longitude, 3, "1", apiClient, "common_baidulocation_9half_17_str");
 		} else {
 			LocationReporter.reportLocation(reporter, latitude, longitude, 3, "2", apiClient, "common_baidulocation_9half_17_str");

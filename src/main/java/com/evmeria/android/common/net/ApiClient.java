@@ -2,9 +2,13 @@ package com.evmeria.android.common.net;
 
 import android.content.Context;
 
-import com.evmeria.android.common.util.Base64Util;
 import com.evmeria.android.common.util.StringUtils;
+import com.evmeria.android.guestfeedback.network.Codec;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -82,7 +86,7 @@ public final class ApiClient extends BaseHttpClient {
         if (controllerParams != null) {
             params.putAll(controllerParams);
         }
-        String token = keyProvider.getToken();
+        String token = keyProvider.getKey();
         if (!StringUtils.isEmpty(token) && !params.containsKey("token")) {
             params.put("token", token);
         }
@@ -99,11 +103,12 @@ public final class ApiClient extends BaseHttpClient {
         }
     }
 
-    static boolean shouldCache(NetworkResponse response) {
-        if (response != null && response.isSuccess() && !StringUtils.isEmpty(response.getContent())) {
+    static boolean shouldCache(NetworkResponse response, String method, Map params) {
+        if (response != null && response.isSuccess() && !StringUtils.isEmpty(response.getTag())) {
             ApiCache cache = cacheInterface;
-            response.getContent();
-            return cache.isEnabled();
+            TreeMap key = new TreeMap(params);
+            key.put("method", method);
+            return cache.isEnabled() && cache.store(response.getTag(), key);
         }
         return false;
     }
@@ -127,20 +132,20 @@ public final class ApiClient extends BaseHttpClient {
         HttpRequestBase request = null;
         if (getMethods.contains(api)) {
             try {
-                String url = getApi + "?q=" + URLEncoder.encode(buildSignedQuery(controllerParams, api), "UTF-8");
+                String url = ApiBase.url(getApi) + "?q=" + URLEncoder.encode(buildSignedQuery(controllerParams, api), "UTF-8");
                 HttpGet httpget = new HttpGet(url);
                 request = httpget;
                 request.setHeader("content_type", "text/xml");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-                HttpPost httppost = new HttpPost(postApi);
+                HttpPost httppost = new HttpPost(ApiBase.url(postApi));
                 request = httppost;
                 request.setHeader("content_type", "text/xml");
                 byte[] body = buildBody(controllerParams, api);
                 httppost.setEntity(new ByteArrayEntity(body));
             }
         } else {
-            HttpPost httppost = new HttpPost(postApi);
+            HttpPost httppost = new HttpPost(ApiBase.url(postApi));
             request = httppost;
             request.setHeader("content_type", "text/xml");
             byte[] body = buildBody(controllerParams, api);
@@ -169,12 +174,24 @@ public final class ApiClient extends BaseHttpClient {
 
         String sign = signParams(params);
         params.put("sign", sign);
-        return Base64Util.encode(new JSONObject(params).toString().getBytes());
+        return Codec.encode(new JSONObject(params).toString().getBytes());
     }
 
-    final NetworkResponse readCache() {
+    final NetworkResponse readCache(String method, Map params) {
         String tag = null;
         ApiCache cache = cacheInterface;
+        File file = cache.isEnabled() ? cache.getFile(method, params) : null;
+        if (file != null && file.isFile()) {
+            try {
+                DataInputStream in = new DataInputStream(new FileInputStream(file));
+                byte[] data = new byte[(int) file.length()];
+                in.readFully(data);
+                in.close();
+                tag = new String(data, "UTF-8");
+            } catch (IOException e) {
+                return null;
+            }
+        }
         if (!StringUtils.isEmpty(tag)) {
             String content = decodeResponse(tag);
             if (!StringUtils.isEmpty(content)) {

@@ -3,8 +3,9 @@ package com.evmeria.android.common.net;
 import android.content.Context;
 
 import com.evmeria.android.common.data.stats.StatsAgent;
-import com.evmeria.android.common.util.Base64Util;
 import com.evmeria.android.common.util.StringUtils;
+import com.evmeria.android.guestfeedback.network.ApiRequests;
+import com.evmeria.android.guestfeedback.network.Codec;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -199,7 +200,7 @@ public class BaseHttpClient {
     }
 
     protected final String signParams(TreeMap params) {
-        return SignUtil.sign(params, skey);
+        return ApiRequests.signParams(params, skey);
     }
 
     protected final void initialize(String skey, Context context) {
@@ -246,7 +247,7 @@ public class BaseHttpClient {
             }
             if (!invalid) {
                 byte[] decypt = AesDecryptor.decrypt(skey.getBytes(),
-                        key, Base64Util.decode(dest));
+                        key, Codec.decode(dest));
                 if (decypt == null) {
                     return "";
                 }

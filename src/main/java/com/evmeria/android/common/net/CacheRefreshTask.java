@@ -20,9 +20,9 @@ final class CacheRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		NetworkResponse response = task.network.fetch(url,
-				ApiClient.buildSignedRequest(task.network, url, params));
-		ApiClient.logFailure(response);
-		ApiClient.saveCache(response);
+		NetworkResponse response = task.network.sendRequest(url,
+				ApiClient.createRequest(task.network, url, params));
+		ApiClient.handleTokenInvalid(response);
+		ApiClient.shouldCache(response, url, params);
 	}
 }

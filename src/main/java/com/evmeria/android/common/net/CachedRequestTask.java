@@ -23,34 +23,34 @@ final class CachedRequestTask implements Runnable {
 
 	@Override
 	public final void run() {
-		TreeMap sortedParams = ApiClient.sortParams(params);
+		TreeMap sortedParams = ApiClient.buildParams(params);
 		NetworkResponse response;
 		Message message;
 
 		// URLs in methodList always go straight to the network and never read or save the cache.
 		if (ApiClient.methodList.contains(url)) {// 优先走网络请求列表
-			response = network.fetch(url, ApiClient.buildSignedRequest(network, url, sortedParams));
+			response = network.sendRequest(url, ApiClient.createRequest(network, url, sortedParams));
 			response.setTimestamp(System.currentTimeMillis());
 			message = new Message();
 			message.obj = response;
 			handler.sendMessage(message);
 		} else {
-			NetworkResponse entryCache = network.readCache();
+			NetworkResponse entryCache = network.readCache(url, sortedParams);
 			try {
 				// A missing or failed cache entry falls back to a network request, and its result
 				// is saved as the new cache.
 				if (entryCache == null || !entryCache.isSuccess()) {// 如果缓存无数据，直接走网络回调
-					response = network.buildRequest(url, ApiClient.buildSignedRequest(network, url, sortedParams));
+					response = network.sendRequest(url, ApiClient.createRequest(network, url, sortedParams));
 					response.setTimestamp(System.currentTimeMillis());
-					ApiClient.saveCache(response);
+					ApiClient.shouldCache(response, url, sortedParams);
 					message = new Message();
 					message.obj = response;
 					handler.sendMessage(message);
 				} else { // 否则回调缓存数据，并静默请求更新缓存数据
 					// Cached data carries the cache entry's last-modified time rather than the
 					// current time, so receivers can tell its age.
-					entryCache.setTimestamp(ApiClient.cache.getCacheEntry(url, sortedParams).lastModified());
-					if (ApiClient.cache.isNetworkEnable(url, sortedParams)) {
+					entryCache.setTimestamp(ApiClient.cacheInterface.getFile(url, sortedParams).lastModified());
+					if (ApiClient.cacheInterface.isEnabled()) {
 						// The refresh only starts when the cache allows network for this request.
 						// The cached data is posted either way.
 						Thread cacheRefreshThread = new Thread(

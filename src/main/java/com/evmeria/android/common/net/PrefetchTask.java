@@ -20,7 +20,7 @@ final class PrefetchTask implements Runnable {
 
 	@Override
 	public final void run() {
-		TreeMap sortedParams = ApiClient.sortParams(params);
-		network.fetch(url, ApiClient.buildSignedRequest(network, url, sortedParams));
+		TreeMap sortedParams = ApiClient.buildParams(params);
+		network.sendRequest(url, ApiClient.createRequest(network, url, sortedParams));
 	}
 }

@@ -25,8 +25,8 @@ final class RequestTask implements Runnable {
 
 	@Override
 	public final void run() {
-		TreeMap sortedParams = ApiClient.sortParams(params);
-		NetworkResponse response = network.fetch(url, ApiClient.buildSignedRequest(network, url, sortedParams));
+		TreeMap sortedParams = ApiClient.buildParams(params);
+		NetworkResponse response = network.sendRequest(url, ApiClient.createRequest(network, url, sortedParams));
 		Message message = new Message();
 		message.obj = response;
 		handler.sendMessage(message);

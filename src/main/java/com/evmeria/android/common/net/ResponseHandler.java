@@ -33,7 +33,7 @@ final class ResponseHandler extends Handler {
 			listener.onResponse(response);
 			return;
 		}
-		ApiClient.logFailure(response);
+		ApiClient.handleTokenInvalid(response);
 		listener.onError(response.status, "error unknown ");
 	}
 }

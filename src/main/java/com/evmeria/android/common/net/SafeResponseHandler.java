@@ -34,7 +34,7 @@ final class SafeResponseHandler extends Handler {
 			listener.onResponse(response);
 			return;
 		}
-		ApiClient.logFailure(response);
+		ApiClient.handleTokenInvalid(response);
 		listener.onError(response.status, "error unknown ");
 	}
 }

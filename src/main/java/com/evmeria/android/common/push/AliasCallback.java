@@ -3,7 +3,7 @@ package com.evmeria.android.common.push;
 import android.content.Context;
 
 /**
- * Reports a successfully added alias together with its context.
+ * Receives, with a context, each push message delivered to the alias once it is added.
  */
 public interface AliasCallback {
 

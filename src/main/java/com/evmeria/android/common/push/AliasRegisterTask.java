@@ -2,20 +2,32 @@ package com.evmeria.android.common.push;
 
 import android.content.Context;
 
+import com.evmeria.android.core.MyApplication;
+import com.push.PushService;
+
 /**
  * Runnable started on a new thread by PushAliasManager.addAlias.
  */
 final class AliasRegisterTask implements Runnable {
 
 	private final Context context;
+	private final AliasCallback callback;
 	final PushAliasManager manager;
 
-	AliasRegisterTask(PushAliasManager pmanager, Context pContext) {
+	AliasRegisterTask(PushAliasManager pmanager, Context pContext, AliasCallback pCallback) {
 		manager = pmanager;
 		context = pContext;
+		callback = pCallback;
 	}
 
 	@Override
 	public final void run() {
+		if (true) return;
+		PushService.getInstance(context).addAlias(MyApplication.getInstance().getAppDeviceId(),
+				new PushService.MessageListener() {
+					public void onMessage(Context msgContext, String message) {
+						callback.onAliasAdded(msgContext, message);
+					}
+				});
 	}
 }

@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -72,9 +71,9 @@ public class SwipeBackLayout extends FrameLayout {
 	private boolean enabled;
 	private int scrimColor;
 
-	private int layoutTop;
+	int layoutTop;
 
-	private int layoutLeft;
+	int layoutLeft;
 	private Rect hitRect;
 
 	int edge;
@@ -180,7 +179,7 @@ public class SwipeBackLayout extends FrameLayout {
 		// 0.75.
 		scrimOpacity = 1.0F - slideOffset;
 		if (dragHelper.continueSettling())
-			ViewCompat.postInvalidateOnAnimation(this);
+			postInvalidateOnAnimation();
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.evmeria.android.common.net.ApiBase;
 import com.evmeria.android.core.MyApplication;
 import com.argthdk.hanzizuibang.R;
 
@@ -72,7 +73,7 @@ public final class ApiRequests {
 		return outSb.toString();
 	}
 
-	private static String signParams(Map params, String sign) {
+	public static String signParams(Map params, String sign) {
 		StringBuffer request = new StringBuffer();
 		Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
 		while (iterator.hasNext()) {
@@ -98,7 +99,7 @@ public final class ApiRequests {
 	}
 
 	public static HttpPost buildRequest(Context context, String method, Map params) {
-		HttpPost request = new HttpPost(API_URL);
+		HttpPost request = new HttpPost(ApiBase.url(API_URL));
 		request.setHeader("content_type", "text/xml");
 
 		TreeMap<String, String> argsMap = new TreeMap<String, String>();
@@ -112,7 +113,7 @@ public final class ApiRequests {
 
 		// 用户设备id
 		if (!argsMap.containsKey("device_id")) {
-			argsMap.put("device_id", MyApplication.getInstance().getDeviceId());
+			argsMap.put("device_id", MyApplication.getInstance().getAppDeviceId());
 		}
 
 		// 时间戳

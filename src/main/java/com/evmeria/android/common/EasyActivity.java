@@ -1,0 +1,6 @@
+package com.evmeria.android.common;
+
+import android.app.Activity;
+
+public class EasyActivity extends Activity {
+}
