@@ -320,7 +320,7 @@ public final class DeviceInfo {
 
 	public static void sendDeviceInfo(Context mContext, ResponseListener listener)
 	{
-		if(ApiClient.isNetworkConnected(mContext) && PrefsUtils.getFlag("send_device_info"))
+		if(ApiClient.isNetworkConnected(mContext) && PreferenceHelper.getBoolean("send_device_info"))
 			new DeviceInfoThread(listener).start();
 	}
 

@@ -9,11 +9,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.evmeria.android.guestfeedback.network.ApiRequests;
 import com.pelsania.hanzi.Splash;
 import com.pelsania.hanzi.db.HanziDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import localserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * The app's start in its host, Robolectric, as a phone runs it: the manifest's application, then
  * the launcher activity, then each screen it hands over to. Each view id given as an argument is
  * tapped in turn on the screen that shows. Prints each screen and writes its PNG to -Dscreens.
+ * The app's backend is the local replacement server (stubs/server), started here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +56,8 @@ public class Start {
 	public void phone() throws Exception {
 		new File(HanziDatabase.dbPath).mkdirs();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(800, 0));
+		System.out.println("server " + LocalServer.start(0));
+		LocalServer.setKey(ApiRequests.getSign(RuntimeEnvironment.getApplication()));
 		Activity current = show(Robolectric.buildActivity(Splash.class).setup().get());
 		Thread.sleep(3000);
 		current = follow(current);
@@ -67,6 +73,7 @@ public class Start {
 			view.performClick();
 			current = follow(current);
 		}
+		LocalServer.stop();
 	}
 
 	private Activity follow(Activity current) throws Exception {

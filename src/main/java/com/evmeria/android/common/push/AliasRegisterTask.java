@@ -22,7 +22,6 @@ final class AliasRegisterTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (true) return;
 		PushService.getInstance(context).addAlias(MyApplication.getInstance().getAppDeviceId(),
 				new PushService.MessageListener() {
 					public void onMessage(Context msgContext, String message) {

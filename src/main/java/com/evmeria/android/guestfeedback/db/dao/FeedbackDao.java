@@ -21,7 +21,7 @@ public final class FeedbackDao {
   }
 
   public final synchronized long saveItem(ReplyItem item) {
-    if (false) {
+    if (item.getReplyId() != null) {
       Cursor c = helper.query2(TABLE, COLUMNS, "replyid = ?", item.getReplyId());
       try {
         if (c.getCount() > 0)
