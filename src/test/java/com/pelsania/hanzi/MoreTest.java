@@ -2,7 +2,6 @@ package com.pelsania.hanzi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +30,9 @@ import com.pelsania.hanzi.common.dialog.LoadingDialog;
 import com.pelsania.hanzi.db.HanziDatabase;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -55,6 +58,18 @@ import org.robolectric.shadows.ShadowToast;
 public class MoreTest {
 	private MyApplication app;
 	private String base;
+
+	static {
+		// On Android URL.getContent() of an image is its stream; the desktop JVM would decode it.
+		try {
+			URLConnection.setContentHandlerFactory(type -> type.startsWith("image/") ? new ContentHandler() {
+				public Object getContent(URLConnection connection) throws IOException {
+					return connection.getInputStream();
+				}
+			} : null);
+		} catch (Error alreadySet) {
+		}
+	}
 
 	@Before
 	public void setUp() throws Exception {
@@ -134,7 +149,7 @@ public class MoreTest {
 		more.findViewById(R.id.softw_update).performClick();
 		Dialog loading = ShadowDialog.getLatestDialog();
 		assertTrue(loading instanceof LoadingDialog && loading.isShowing());
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
 		assertFalse(loading.isShowing());
 		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("发现新版本 2.3.0815010", shadowOf(update).getTitle().toString());
@@ -143,6 +158,7 @@ public class MoreTest {
 				more.getSharedPreferences("app_prdinfo", Context.MODE_PRIVATE).getString("prd_download_url", null));
 
 		update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent download = shadowOf(app).getNextStartedService();
 		assertEquals(UpdateApkService.class.getName(), download.getComponent().getClassName());
 		File apk = new File(download.getStringExtra("filepath"));
@@ -169,7 +185,7 @@ public class MoreTest {
 		await(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("已是最新版本", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog);
 
 		ShadowToast.reset();
 		LocalServer.stop();
@@ -181,6 +197,7 @@ public class MoreTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h800dp")
 	public void menuGridShowsServedProductsAndATapOpensTheProductPage() throws Exception {
 		app.productList = null;
 		ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
@@ -192,12 +209,13 @@ public class MoreTest {
 		await(() -> grid.getChildCount() == 2);
 		assertEquals("拼音最棒", ((TextView) grid.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
 		ImageView icon = (ImageView) grid.getChildAt(0).findViewById(R.id.item_icon);
-		await(() -> icon.getDrawable() instanceof BitmapDrawable);
+		await(() -> ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 48);
 
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("了解一下拼音最棒吧！", shadowOf(offer).getMessage().toString());
 		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent page = shadowOf(app).getNextStartedActivity();
 		assertEquals(WebAdActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(base + "/files/pinyin-hidden.html", page.getStringExtra("url"));
