@@ -15,6 +15,9 @@ import com.pelsania.hanzi.db.HanziDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 
 import localserver.LocalServer;
 
@@ -45,6 +48,12 @@ public class Start {
 	public static void main(String[] args) {
 		// Robolectric loads this class anew in its sandbox, so the taps travel as a property.
 		System.setProperty("taps", String.join(" ", args).trim());
+		// On Android URL.getContent() of an image is its stream; the desktop JVM would decode it.
+		URLConnection.setContentHandlerFactory(type -> type.startsWith("image/") ? new ContentHandler() {
+			public Object getContent(URLConnection connection) throws IOException {
+				return connection.getInputStream();
+			}
+		} : null);
 		Result result = JUnitCore.runClasses(Start.class);
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
