@@ -55,6 +55,7 @@ public class Review67 extends BaseActivity implements View.OnClickListener, Radi
 		}
 		optionGroup.check(((View) optionButtons.get(item)).getId());
 		handwriteView.setCharacter(questions[unit][item]);
+		markButton.setText("打分");
 		SoundPlayer.playVoice(questions[unit][item], activityContext);
 	}
 
@@ -136,6 +137,7 @@ public class Review67 extends BaseActivity implements View.OnClickListener, Radi
 			break;
 		case R.id.btnRewrite:
 			handwriteView.setCharacter(questions[unit][item]);
+			markButton.setText("打分");
 			break;
 		case R.id.btnRead:
 			SoundPlayer.playVoice(questions[unit][item], activityContext);

@@ -122,6 +122,9 @@ public class QuizTest {
 					shadowOf(chars.getChildAt(i).getBackground()).getCreatedFromResId());
 			assertEquals(expected[i] == 1 ? R.drawable.common_right : R.drawable.common_wrong,
 					shadowOf(marks.getChildAt(i).getBackground()).getCreatedFromResId());
+			View character = chars.getChildAt(i), mark = marks.getChildAt(i);
+			assertTrue(character.getWidth() > 0);
+			assertEquals(character.getLeft() + character.getWidth() / 2, mark.getLeft() + mark.getWidth() / 2);
 		}
 		result.findViewById(R.id.nextButton).performClick();
 		Intent next = shadowOf(result).getNextStartedActivity();

@@ -154,7 +154,15 @@ public class ReviewTest {
 		int beside = Integer.parseInt(markStrokes(review, false));
 		assertTrue(over + " > " + beside, over > 50 && over > beside);
 		Button mark = (Button) review.findViewById(R.id.btnMark);
+		assertEquals("打分", mark.getText().toString());
 		mark.performClick();
+		assertEquals("打分", mark.getText().toString());
+		touch(review.handwriteView, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(review.handwriteView, MotionEvent.ACTION_MOVE, 200, 200);
+		touch(review.handwriteView, MotionEvent.ACTION_UP, 200, 200);
+		mark.performClick();
+		assertTrue(mark.getText().toString().matches("\\d+"));
+		review.findViewById(R.id.btnRight).performClick();
 		assertEquals("打分", mark.getText().toString());
 	}
 

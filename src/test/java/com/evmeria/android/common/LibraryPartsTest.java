@@ -91,6 +91,13 @@ public class LibraryPartsTest {
 		TextView title = (TextView) bar.findViewById(ViewIds.titlebar_title);
 		assertEquals("汉字最棒", title.getText().toString());
 		assertEquals(Gravity.LEFT, title.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+		// Laid out at wrap_content on a tall screen, the bar is 48dp high and its title fills it.
+		bar.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(1280, MeasureSpec.AT_MOST));
+		bar.layout(0, 0, 720, bar.getMeasuredHeight());
+		int height = Math.round(48 * bar.getResources().getDisplayMetrics().density);
+		assertEquals(height, bar.getHeight());
+		assertEquals(height, title.getHeight());
 	}
 
 	@Test
