@@ -31,10 +31,14 @@ import com.pelsania.hanzi.db.HanziDatabase;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ContentHandler;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import localserver.LocalServer;
 
@@ -174,6 +178,26 @@ public class MoreTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(apk.getPath(), install.getData().getPath());
+	}
+
+	@Test
+	public void downloadWithoutContentLengthInstallsToo() throws Exception {
+		HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		chunked.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0); // chunked: no Content-Length
+			exchange.getResponseBody().write(new byte[] {1, 2, 3});
+			exchange.close();
+		});
+		chunked.start();
+		File apk = new File(app.getCacheDir(), "hzdownload/chunked.apk");
+		Intent download = new Intent(app, UpdateApkService.class).putExtra("filepath", apk.getPath())
+				.putExtra("url_apk", "http://127.0.0.1:" + chunked.getAddress().getPort() + "/chunked.apk");
+		ServiceController<UpdateApkService> service = Robolectric.buildService(UpdateApkService.class, download).create();
+		service.startCommand(0, 3);
+		await(() -> shadowOf(service.get()).isStoppedBySelf());
+		chunked.stop(0);
+		assertEquals(3, apk.length());
+		assertEquals(apk.getPath(), shadowOf(app).getNextStartedActivity().getData().getPath());
 	}
 
 	@Test

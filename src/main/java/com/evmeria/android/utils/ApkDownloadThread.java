@@ -147,8 +147,8 @@ final class ApkDownloadThread extends Thread {
 				handler.sendEmptyMessage(-1);
 			} else {
 				try {
-					// Apk文件下载完毕
-					if (downloadedBytes == contentLength) {
+					// Apk文件下载完毕（未报长度时读到流尾即为完毕）
+					if (contentLength < 0 || downloadedBytes == contentLength) {
 						if (broadcastEnabled) {
 							Intent intent = new Intent();
 							intent.setAction("com.evmeria.android.utils.download.UpdateApkService.20121113");
