@@ -44,7 +44,7 @@ public final class HttpClientWrapper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			requset.abort();
-			synchronized (this) {
+			synchronized (HttpClientWrapper.class) {
 				if (!clientReady) {
 					httpClient.release();
 					httpClient = createHttpClient();
