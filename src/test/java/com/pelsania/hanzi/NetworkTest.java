@@ -2,6 +2,7 @@ package com.pelsania.hanzi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 
 import com.c.a.a.b;
 import com.evmeria.android.common.data.JsonMap;
+import com.evmeria.android.common.net.HttpClientFactory;
 import com.evmeria.android.common.net.NetworkResponse;
 import com.evmeria.android.common.net.ResponseListener;
 import com.evmeria.android.common.net.ResultCode;
@@ -147,6 +149,8 @@ public class NetworkTest {
 		await(() -> reply.get() != null);
 		assertFalse(reply.get().getTag().startsWith("{"));
 		assertEquals("0", reply.get().getData().getString("retcode"));
+		// Each tag keeps one client and its connection pool for the next request.
+		assertSame(HttpClientFactory.getClient("tag_http_post"), HttpClientFactory.getClient("tag_http_post"));
 	}
 
 	@Test

@@ -36,7 +36,9 @@ public final class HttpClientFactory {
         if (client != null) {
             return client;
         }
-        return new TaggedHttpClient(createClient(), tag);
+        client = new TaggedHttpClient(createClient(), tag);
+        clientCache.put(tag, client);
+        return client;
     }
 
     /*根据配置生成HttpClient */
