@@ -103,9 +103,16 @@ final class PreloadTask implements Runnable {
 					String curVersion = app.getAppVersion();
 					String productNewVersion = productInfo
 							.getString("prd_version");
-					// Plain string comparison, so "2.10" sorts before "2.9". A server version that
-					// sorts higher sets AppConfig.debugMode.
-					if (productNewVersion.compareTo(curVersion) > 0) {
+					// Compared part by part as numbers, so "2.10" is newer than "2.9". A newer server
+					// version sets AppConfig.debugMode.
+					String[] newParts = productNewVersion.split("\\.");
+					String[] curParts = curVersion.split("\\.");
+					int diff = 0;
+					for (int i = 0; diff == 0 && i < Math.max(newParts.length, curParts.length); i++) {
+						diff = Long.compare(Long.parseLong(i < newParts.length ? newParts[i] : "0"),
+								Long.parseLong(i < curParts.length ? curParts[i] : "0"));
+					}
+					if (diff > 0) {
 						AppConfig.debugMode = true;
 					}
 				} catch (Exception e) {
