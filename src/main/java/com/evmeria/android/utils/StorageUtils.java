@@ -20,7 +20,7 @@ public final class StorageUtils {
 		if (value == null) {
 			value = "";
 		} else {
-			if (value.lastIndexOf("/") > 0) {
+			if (value.indexOf("/") >= 0 || value.indexOf(":") >= 0) {
 				value = value.replace("/", "_").replace(":", "$");
 			}
 		}
