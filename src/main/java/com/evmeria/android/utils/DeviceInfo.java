@@ -121,6 +121,7 @@ public final class DeviceInfo {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			process.destroy();
 			if (!"".equals(info)) {
 				int start = info.indexOf("version ");
 				info = info.substring(start + "version ".length());
@@ -144,6 +145,7 @@ public final class DeviceInfo {
 					ret = ret + new String(re);
 				}
 				inputStream1.close();
+				process1.destroy();
 				info = ret;
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -212,7 +214,7 @@ public final class DeviceInfo {
 		case BASE_VERSION:// baseband_version
 			try {
 				Class<?> cl = Class.forName("android.os.SystemProperties");
-				Object invoker = cl.newInstance();
+				Object invoker = null; // get is static; the class cannot be instantiated
 				Method m = cl
 						.getMethod("get", String.class, String.class);
 				Object result = m.invoke(invoker, "gsm.version.baseband",
