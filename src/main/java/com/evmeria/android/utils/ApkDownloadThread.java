@@ -85,6 +85,7 @@ final class ApkDownloadThread extends Thread {
 			e.printStackTrace();
 			handler.removeMessages(1);
 			handler.sendEmptyMessage(-1);
+			return;
 		}
 		InputStream is = null;
 		HttpURLConnection conn = null;
