@@ -45,6 +45,8 @@ public final class JsonApiResponse implements ApiResponse {
                 arrays.add(parseArray(jarray.optJSONArray(i)));
             } else if (jarray.optJSONObject(i) != null) {
                 arrays.add(new JsonMap(jarray.optJSONObject(i)));
+            } else {
+                arrays.add(jarray.opt(i));
             }
         }
     }
