@@ -23,8 +23,10 @@ public final class AsyncImageLoader {
 		URL url;
 		try {
 			url = new URL(imageUrl);
-			if (url.getContent() == null)
+			InputStream probe = (InputStream) url.getContent();
+			if (probe == null)
 				return null;
+			probe.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -36,7 +38,13 @@ public final class AsyncImageLoader {
 			e.printStackTrace();
 			return null;
 		}
-		return new SoftReference(Drawable.createFromStream(is, "src"));
+		Drawable drawable = Drawable.createFromStream(is, "src");
+		try {
+			is.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return new SoftReference(drawable);
 	}
 
 	public final Drawable loadDrawable(String dir, String imageUrl,
@@ -63,7 +71,9 @@ public final class AsyncImageLoader {
 				this.drawableCache.put(imageUrl, new SoftReference(drawable));
 				return drawable;
 			}
-		} else {
+			file.delete(); // 缓存文件损坏，删除后重新下载
+		}
+		if (!file.exists()) {
 			ImageDownloadThread thread = new ImageDownloadThread(this,
 					imageUrl, dir, handler);
 			thread.start();
