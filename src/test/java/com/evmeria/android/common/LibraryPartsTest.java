@@ -35,6 +35,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,6 +121,34 @@ public class LibraryPartsTest {
 		assertEquals(activity.getString(StringIds.xlistview_header_hint_ready), hint.getText().toString());
 		touch(list, MotionEvent.ACTION_UP, 1000, 100, 250);
 		assertEquals(activity.getString(StringIds.xlistview_header_hint_loading), hint.getText().toString());
+
+		// Once the owner ends the refresh, the next pull past the header is ready to refresh again.
+		list.stopRefresh();
+		for (int i = 0; i <= 8; i++) {
+			touch(list, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 2000 + 100 * i, 100, 10 + 30 * i);
+		}
+		assertEquals(activity.getString(StringIds.xlistview_header_hint_ready), hint.getText().toString());
+	}
+
+	@Test
+	public void xListViewLoadsMoreWhenAFlingComesToRestAtTheEnd() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		XListView list = new XListView(activity, null);
+		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, Collections.nCopies(40, "字")));
+		activity.setContentView(list);
+		frame();
+		View loading = list.findViewById(ViewIds.xlistview_footer_progressbar);
+		for (int round = 0; round < 2; round++) {
+			list.smoothScrollBy(-100000, 100);
+			frame();
+			list.smoothScrollBy(100000, 100);
+			for (int i = 0; i < 20; i++) {
+				frame();
+			}
+			assertEquals(View.VISIBLE, loading.getVisibility());
+			list.stopLoadMore();
+			assertEquals(View.INVISIBLE, loading.getVisibility());
+		}
 	}
 
 	/** Drags slowly from the left edge to toX, lets go, then draws frames while the content settles. */

@@ -115,6 +115,22 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		}
 	}
 
+	/**
+	 * Called by the owner when its refresh is done: the header scrolls away and can refresh again.
+	 */
+	public void stopRefresh() {
+		refreshing = false;
+		resetHeaderHeight();
+	}
+
+	/**
+	 * Called by the owner when its load is done: the footer shows its hint and can load again.
+	 */
+	public void stopLoadMore() {
+		loading = false;
+		footerView.setState(0); // normal
+	}
+
 	@Override
 	public void computeScroll() {
 		// The Scroller gives no frames itself; each call applies one step and posts another redraw
@@ -169,6 +185,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 					&& !this.loading) {
 				startLoadMore();
 			}
+		} else if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {
+			loadMoreArmed = true;
 		}
 	}
 
