@@ -48,7 +48,7 @@ public class GuestFeedbackActivity extends ListActivity implements View.OnClickL
     List replies;
     ReplyAdapter adapter;
     private LoadingDialog loadingDialog;
-    boolean running;
+    volatile boolean running;
     FeedbackDao dbHelper;
     public final int messageLoad = 1;
     public final int messageSubmit = 2;
@@ -109,6 +109,7 @@ public class GuestFeedbackActivity extends ListActivity implements View.OnClickL
             reply.setTime(c.getString(4));
             replies.add(reply);
         }
+        c.close();
         return replies;
     }
 
@@ -218,6 +219,8 @@ public class GuestFeedbackActivity extends ListActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         running = false;
+        handler.removeCallbacksAndMessages(null);
+        dismissLoading();
         this.dbHelper.close();
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +136,17 @@ public class GuestFeedbackTest {
 		Dialog reloading = ShadowDialog.getLatestDialog();
 		await(() -> LocalServer.received("aps.getGuestbookReplyList").size() == 2 && !reloading.isShowing());
 		assertEquals(Arrays.asList("team:谢谢，已经改大了"), rows(second));
+	}
+
+	@Test
+	public void closingBeforeTheDialogTimesOutLeavesNoDialogOrCursorOpen() {
+		int open = ShadowCloseGuard.getErrors().size();
+		open();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		opened.get(0).pause().stop().destroy();
+		assertFalse(loading.isShowing());
+		assertEquals(open, ShadowCloseGuard.getErrors().size());
 	}
 
 	@Test
