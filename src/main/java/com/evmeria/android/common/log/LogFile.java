@@ -34,8 +34,8 @@ public final class LogFile {
 		this.sink = null;
 	}
 	/**
-	 * Replaces f with content encoded as UTF-8. Returns false for null or empty content, or when
-	 * the parent directory cannot be created.
+	 * Replaces f with content encoded as UTF-8. Returns false for null or empty content, when the
+	 * parent directory cannot be created, or when writing fails.
 	 */
 	private static boolean writeFile(File f, String content) {
 		boolean bool = false;
@@ -60,8 +60,8 @@ public final class LogFile {
 					e.printStackTrace();
 					return bool;
 				} catch (IOException e) {
-					// a failed write is still reported as success
 					e.printStackTrace();
+					return bool;
 				} finally {
 					// a failed close reports failure
 					if (sw != null) {
@@ -83,8 +83,8 @@ public final class LogFile {
 	}
 
 	/**
-	 * Appends content to f. Returns false for a null file, null or empty content, or a parent
-	 * directory that cannot be created. The writer uses the platform default charset, not UTF-8.
+	 * Appends content to f. Returns false for a null file, null or empty content, a parent
+	 * directory that cannot be created, or a failed write. The writer uses the platform default charset, not UTF-8.
 	 */
 	private static boolean appendFile(File f, String content) {
 		boolean bool = false;
@@ -107,8 +107,8 @@ public final class LogFile {
 				e.printStackTrace();
 				return bool;
 			} catch (IOException e) {
-				// a failed write is still reported as success
 				e.printStackTrace();
+				return bool;
 			} finally {
 				// a failed close reports failure
 				if (sw != null) {
@@ -148,7 +148,7 @@ public final class LogFile {
 		// A missing file has length 0, so the first entry takes the append branch, which creates
 		// the file.
 		if (file.length() > maxSize) {
-			FileInputStream fin;
+			FileInputStream fin = null;
 			InputStreamReader reader;
 			try {
 				StringBuffer sb = new StringBuffer();
@@ -175,6 +175,14 @@ public final class LogFile {
 				ie.printStackTrace();
 			} catch (OutOfMemoryError oome) {
 				
+			} finally {
+				if (fin != null) {
+					try {
+						fin.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		} else {
 			LogFile.appendFile(file, s);
