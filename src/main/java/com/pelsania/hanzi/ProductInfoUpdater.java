@@ -69,9 +69,9 @@ final class ProductInfoUpdater implements Runnable {
         // commit() writes synchronously, so the cache is saved before any result is posted.
         prefEdit.commit();
         try {
-            // Versions compare as plain strings, so "1.10" sorts before "1.9" and counts as older.
+            // Versions compare part by part as numbers, so "1.10" is newer than "1.9".
             // A null prd_version throws here and nothing is posted.
-            if (productInfo.getString("prd_version").compareTo(MyApplication.getInstance().getAppVersion()) > 0) {
+            if (compareVersions(productInfo.getString("prd_version"), MyApplication.getInstance().getAppVersion()) > 0) {
                 activity.handler.post(new UpdateSuccessRunnable(this));
             } else {
                 activity.handler.post(new UpdateToastRunnable(this));
@@ -79,5 +79,16 @@ final class ProductInfoUpdater implements Runnable {
         } catch (Exception exception1) {
             exception1.printStackTrace();
         }
+    }
+
+    private static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int diff = Integer.parseInt(i < parts.length ? parts[i] : "0") - Integer.parseInt(i < otherParts.length ? otherParts[i] : "0");
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 }

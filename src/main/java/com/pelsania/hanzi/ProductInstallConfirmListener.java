@@ -49,8 +49,8 @@ final class ProductInstallConfirmListener implements DialogInterface.OnClickList
             Intent intent = new Intent(parent.activity, WebAdActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("title", productName);
-            // Opens the "-hidden" variant of the product page
-            bundle.putString("url", (new StringBuilder(String.valueOf(downloadUrl.substring(0, downloadUrl.indexOf(".html"))))).append("-hidden.html").toString());
+            // Opens the "-hidden" variant of the product page; a link without ".html" opens as it is
+            bundle.putString("url", downloadUrl.replaceFirst("\\.html.*", "-hidden.html"));
             System.out.println((new StringBuilder("=========广告的名称==============")).append(productName).toString());
             System.out.println((new StringBuilder("=========广告的网址==============")).append(downloadUrl).toString());
             intent.putExtras(bundle);

@@ -28,7 +28,8 @@ final class WebAdDownloadListener implements DownloadListener
 				return;
 			}
 			
-			String filename = url.substring(url.lastIndexOf("/") + 1, url.indexOf("_"));
+			// The name is cut at its first '_' or, without one, before its ".apk"
+			String filename = url.substring(url.lastIndexOf("/") + 1).replaceFirst("_.*|\\.apk$", "");
 			filename += ".apk";
 			if(filename.equals("ilisten.apk"))
 			{

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.argthdk.hanzizuibang.R;
+import com.evmeria.android.common.data.JsonMap;
 import com.evmeria.android.core.MyApplication;
 import com.evmeria.android.guestfeedback.GuestFeedbackActivity;
 import com.evmeria.android.utils.UpdateApkService;
@@ -179,13 +180,17 @@ public class MoreTest {
 	@Test
 	public void sameVersionAndNetworkFailureOnlyToast() throws Exception {
 		PackageInfo own = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-		own.versionName = "2.3.0815010";
 		MenuMore more = Robolectric.buildActivity(MenuMore.class).setup().get();
-		more.findViewById(R.id.softw_update).performClick();
-		await(() -> ShadowToast.getLatestToast() != null);
-		assertEquals("已是最新版本", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog);
+		// The served version is 2.3.0815010; 2.10 is newer.
+		for (String installed : new String[] {"2.3.0815010", "2.10"}) {
+			own.versionName = installed;
+			ShadowToast.reset();
+			more.findViewById(R.id.softw_update).performClick();
+			await(() -> ShadowToast.getLatestToast() != null);
+			assertEquals("已是最新版本", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog);
+		}
 
 		ShadowToast.reset();
 		LocalServer.stop();
@@ -220,6 +225,12 @@ public class MoreTest {
 		assertEquals(WebAdActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(base + "/files/pinyin-hidden.html", page.getStringExtra("url"));
 		assertEquals("拼音最棒", page.getStringExtra("title"));
+
+		((JsonMap) app.productList.get(0)).put("prd_info_url", base + "/app/pinyin");
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(base + "/app/pinyin", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
 	}
 
 	@Test
@@ -258,5 +269,8 @@ public class MoreTest {
 		assertEquals(base + "/files/pinyin_1.4.apk", download.getStringExtra("url_apk"));
 		assertTrue(download.getStringExtra("filepath").endsWith("/hzdownload/pinyin.apk"));
 		assertTrue(web.isFinishing());
+
+		shadowOf(view).getDownloadListener().onDownloadStart(base + "/files/game.apk", null, null, null, 0);
+		assertTrue(shadowOf(app).getNextStartedService().getStringExtra("filepath").endsWith("/hzdownload/game.apk"));
 	}
 }

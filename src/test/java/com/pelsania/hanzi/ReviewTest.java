@@ -72,6 +72,7 @@ public class ReviewTest {
 	private static void solve(JigsawView view) throws Exception {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(view.getLayoutParams().width,
 				view.getLayoutParams().height, Bitmap.Config.ARGB_8888));
+		long start = System.currentTimeMillis();
 		for (int i = 0; i < 6; i++) {
 			view.draw(canvas);
 		}
@@ -91,6 +92,8 @@ public class ReviewTest {
 		for (int i = 0; i < 3; i++) {
 			view.draw(canvas);
 		}
+		// The deal-out and the solved phases wait by delayed redraws, not on the UI thread.
+		assertTrue(System.currentTimeMillis() - start < 2000);
 	}
 
 	@Test

@@ -84,6 +84,8 @@ public final class HanziDatabase
         } catch (IOException e) {
             Log.e("Database", "IO exception");
             e.printStackTrace();
+            // A copy that failed partway is removed, so the next open copies again.
+            new File(path).delete();
         }
         return db;
     }

@@ -25,7 +25,7 @@ public final class PushReceiver implements AliasCallback {
         String[] pairs = message.split(";");
         // 将参数对放置到map集合
         for (String param : pairs) {
-            String[] temp = param.split("=");
+            String[] temp = param.split("=", 2);
             if (temp != null && temp.length == 2) {
                 params.put(temp[0], temp[1]);
             }
@@ -70,7 +70,7 @@ public final class PushReceiver implements AliasCallback {
             mainIntent.putExtras(bundle);
             context.startActivity(mainIntent);
 
-        } else if ("browser".equals(str_target)) {
+        } else if ("browser".equals(str_target) && params.get("url") != null) {
             // 调用外部浏览器
             String url = (String) params.get("url");
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -252,7 +252,7 @@ public abstract class JigsawView extends View {
 			}
 			long oe = System.currentTimeMillis();
 			// Frames 0 to 5 give six passes before play starts. Each pass is padded to at least
-			// 500 ms by sleeping on the UI thread.
+			// 500 ms by a delayed redraw.
 			if (frame > 4) {
 				state = 2;
 				frame = 0;
@@ -260,11 +260,8 @@ public abstract class JigsawView extends View {
 				frame++;
 
 				if ((oe - os) < 500) {
-					try {
-						Thread.sleep(500 - (oe - os));
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
+					postInvalidateDelayed(500 - (oe - os));
+					break;
 				}
 			}
 			invalidate();
@@ -295,14 +292,7 @@ public abstract class JigsawView extends View {
 			break;
 
 		case 3:
-			// Show the picture and play the sound
-			try {
-				// Blocks the UI thread for 1.8 s.
-				Thread.sleep(1800);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-
+			// Show the picture and play the sound, 1.8 s after state 5 drew the character
 			if (image != null) {
 				final Matrix scaleMatrix = new Matrix();
 				// Scales both axes independently to 96% of the board width, so aspect is not kept.
@@ -328,18 +318,13 @@ public abstract class JigsawView extends View {
 			if ((Review23.levelIndex==9&&Review23.questionIndex==3)||(Review45.unit==39&&Review45.item==5)) {
 				onSolved();
 			}else{
-				invalidate();
+				postInvalidateDelayed(2900);
 			}
 			
 			break;
 		case 4:
-			try {
-				// After a 2.9 s pause, reports the solve, rebuilds from the current character and
-				// restarts the deal-out.
-				Thread.sleep(2900);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			// After the 2.9 s pause, reports the solve, rebuilds from the current character and
+			// restarts the deal-out.
 			onSolved();
 			buildPieces(character);
 			state = 1;
@@ -355,7 +340,7 @@ public abstract class JigsawView extends View {
 			canvas.drawText(character, xx, baseline, textPaint);
 
 			state = 3;
-			invalidate();
+			postInvalidateDelayed(1800);
 			break;
 		}
 	}

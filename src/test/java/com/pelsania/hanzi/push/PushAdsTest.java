@@ -78,9 +78,10 @@ public class PushAdsTest {
 
 	@Test
 	public void browserMessageStartsViewIntent() throws Exception {
-		Intent view = push("target=browser;url=http://site.example/page", false);
+		PushService.getInstance(app).send("target=browser;title=No link");
+		Intent view = push("target=browser;url=http://site.example/page?id=7", false);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals(Uri.parse("http://site.example/page"), view.getData());
+		assertEquals(Uri.parse("http://site.example/page?id=7"), view.getData());
 	}
 
 	@Test
