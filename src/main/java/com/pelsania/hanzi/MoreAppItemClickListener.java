@@ -23,7 +23,7 @@ final class MoreAppItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
         JsonMap param = (JsonMap) adapterView.getItemAtPosition(i);
         String productId = param.getString("prd_code");
-        StatsAgent.logEvent(activity, "click_moreapp_item", param.getString(productId));
+        StatsAgent.logEvent(activity, "click_moreapp_item", productId);
         // With both links blank, the url stays empty. If no activity can handle it, the exception
         // is caught and printed.
         String url = "";

@@ -201,18 +201,22 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
             InputStream inputStream1 = assetManager.open(imgPath1);
             Bitmap bitmap1 = BitmapFactory.decodeStream(inputStream1);
             optionImageView1.setImageBitmap(bitmap1);
+            inputStream1.close();
 
             InputStream inputStream2 = assetManager.open(imgPath2);
             Bitmap bitmap2 = BitmapFactory.decodeStream(inputStream2);
             optionImageView2.setImageBitmap(bitmap2);
+            inputStream2.close();
 
             InputStream inputStream3 = assetManager.open(imgPath3);
             Bitmap bitmap3 = BitmapFactory.decodeStream(inputStream3);
             optionImageView3.setImageBitmap(bitmap3);
+            inputStream3.close();
 
             InputStream inputStream4 = assetManager.open(imgPath4);
             Bitmap bitmap4 = BitmapFactory.decodeStream(inputStream4);
             optionImageView4.setImageBitmap(bitmap4);
+            inputStream4.close();
         } catch (Exception e) {
         }
 
@@ -288,6 +292,7 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
 
         backButton = (ImageButton) findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
+        backButton.setOnTouchListener(this);
 
         chooseButton = (Button) findViewById(R.id.btnChoice);
         chooseButton.setOnClickListener(this);

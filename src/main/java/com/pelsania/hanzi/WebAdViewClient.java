@@ -37,7 +37,7 @@ final class WebAdViewClient extends WebViewClient
 					return true;
 				}
 				
-				String filename = url.substring(url.lastIndexOf("/")+1, url.indexOf("_"));
+				String filename = url.substring(url.lastIndexOf("/")+1).replaceFirst("_.*|\\.apk$", "");
 				filename += ".apk";
 				Intent intent = new Intent(activity, UpdateApkService.class);
 				Bundle bundle = new Bundle();

@@ -76,6 +76,8 @@ public final class MoreAppAdapter extends BaseAdapter {
                 }
             }
             else {
+                appListItem.icon.setTag(icon_url);
+                appListItem.name.setText(name);
                 appListItem.icon.setImageResource(R.drawable.moreapp_item_icon_def);
             }
         }
