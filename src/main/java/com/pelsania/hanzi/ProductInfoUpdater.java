@@ -7,6 +7,7 @@ import com.evmeria.android.core.MyApplication;
 import com.evmeria.android.utils.ApiClient;
 import com.evmeria.android.utils.JsonCallback;
 import com.evmeria.android.utils.RequestStatus;
+import com.evmeria.android.utils.StringUtils;
 
 import java.util.Map;
 
@@ -71,7 +72,7 @@ final class ProductInfoUpdater implements Runnable {
         try {
             // Versions compare part by part as numbers, so "1.10" is newer than "1.9".
             // A null prd_version throws here and nothing is posted.
-            if (compareVersions(productInfo.getString("prd_version"), MyApplication.getInstance().getAppVersion()) > 0) {
+            if (StringUtils.compareVersions(productInfo.getString("prd_version"), MyApplication.getInstance().getAppVersion()) > 0) {
                 activity.handler.post(new UpdateSuccessRunnable(this));
             } else {
                 activity.handler.post(new UpdateToastRunnable(this));
@@ -79,16 +80,5 @@ final class ProductInfoUpdater implements Runnable {
         } catch (Exception exception1) {
             exception1.printStackTrace();
         }
-    }
-
-    private static int compareVersions(String version, String other) {
-        String[] parts = version.split("\\."), otherParts = other.split("\\.");
-        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
-            int diff = Integer.parseInt(i < parts.length ? parts[i] : "0") - Integer.parseInt(i < otherParts.length ? otherParts[i] : "0");
-            if (diff != 0) {
-                return diff;
-            }
-        }
-        return 0;
     }
 }

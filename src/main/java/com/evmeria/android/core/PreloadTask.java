@@ -8,6 +8,7 @@ import com.evmeria.android.common.util.regulard.AutoRun;
 import com.evmeria.android.utils.ApiClient;
 import com.evmeria.android.utils.JsonCallback;
 import com.evmeria.android.utils.RequestStatus;
+import com.evmeria.android.utils.StringUtils;
 import com.pelsania.hanzi.common.AppConfig;
 
 import java.util.List;
@@ -105,14 +106,7 @@ final class PreloadTask implements Runnable {
 							.getString("prd_version");
 					// Compared part by part as numbers, so "2.10" is newer than "2.9". A newer server
 					// version sets AppConfig.debugMode.
-					String[] newParts = productNewVersion.split("\\.");
-					String[] curParts = curVersion.split("\\.");
-					int diff = 0;
-					for (int i = 0; diff == 0 && i < Math.max(newParts.length, curParts.length); i++) {
-						diff = Long.compare(Long.parseLong(i < newParts.length ? newParts[i] : "0"),
-								Long.parseLong(i < curParts.length ? curParts[i] : "0"));
-					}
-					if (diff > 0) {
+					if (StringUtils.compareVersions(productNewVersion, curVersion) > 0) {
 						AppConfig.debugMode = true;
 					}
 				} catch (Exception e) {

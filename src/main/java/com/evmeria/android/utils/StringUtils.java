@@ -10,5 +10,20 @@ public final class StringUtils {
     public static boolean isBlank(String source) {
         return source == null || "".equals(source.trim());
     }
-	
+
+    /**
+     * 按点分各段的数值比较两个版本号，"1.10" 比 "1.9" 新
+     * @return 正数表示version较新，0表示相同，负数表示较旧
+     */
+    public static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int diff = Integer.parseInt(i < parts.length ? parts[i] : "0") - Integer.parseInt(i < otherParts.length ? otherParts[i] : "0");
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
 }
