@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.c.a.a.b;
+import com.evmeria.android.core.ApiClientFactory;
 import com.evmeria.android.common.data.JsonMap;
 import com.evmeria.android.common.net.HttpClientFactory;
 import com.evmeria.android.common.net.NetworkResponse;
@@ -105,20 +105,20 @@ public class NetworkTest {
 	public void splashSendsDeviceInfoOnceAndClearsTheFlag() throws Exception {
 		Robolectric.buildActivity(Splash.class).setup();
 		await(() -> !PreferenceHelper.getBoolean("send_device_info"));
-		assertEquals(1, LocalServer.received(b.DEVICE_INFO).size());
-		assertEquals(app.getAppDeviceId(), LocalServer.received(b.DEVICE_INFO).get(0).get("device_uuid"));
+		assertEquals(1, LocalServer.received(ApiClientFactory.DEVICE_INFO).size());
+		assertEquals(app.getAppDeviceId(), LocalServer.received(ApiClientFactory.DEVICE_INFO).get(0).get("device_uuid"));
 
 		DeviceInfo.sendDeviceInfo(app, new DeviceInfoResponseListener(null));
 		idleFor(3000);
-		assertEquals(1, LocalServer.received(b.DEVICE_INFO).size());
+		assertEquals(1, LocalServer.received(ApiClientFactory.DEVICE_INFO).size());
 	}
 
 	@Test
 	public void splashReportsTheLocationFix() throws Exception {
 		System.setProperty("baidu.location.fix", "31.2304,121.4737");
 		Robolectric.buildActivity(Splash.class).setup();
-		await(() -> !LocalServer.received(b.LOCATION).isEmpty());
-		Map<String, String> fix = LocalServer.received(b.LOCATION).get(0);
+		await(() -> !LocalServer.received(ApiClientFactory.LOCATION).isEmpty());
+		Map<String, String> fix = LocalServer.received(ApiClientFactory.LOCATION).get(0);
 		assertEquals("31.2304", fix.get("lat"));
 		assertEquals("121.4737", fix.get("lng"));
 	}
@@ -140,7 +140,7 @@ public class NetworkTest {
 		Map params = new HashMap();
 		params.put("lat", "30.5");
 		params.put("lng", "114.3");
-		app.getApiClient().requestAsync(b.LOCATION, params, new ResponseListener() {
+		app.getApiClient().requestAsync(ApiClientFactory.LOCATION, params, new ResponseListener() {
 			@Override
 			public void onResponse(NetworkResponse response) {
 				reply.set(response);
@@ -157,7 +157,7 @@ public class NetworkTest {
 	public void nonZeroRetcodeAndServerErrorsAreHandled() throws Exception {
 		LocalServer.setKey(null);
 		DeviceInfo.sendDeviceInfo(app, new DeviceInfoResponseListener(null));
-		await(() -> !LocalServer.received(b.DEVICE_INFO).isEmpty());
+		await(() -> !LocalServer.received(ApiClientFactory.DEVICE_INFO).isEmpty());
 		idleFor(1000);
 		assertTrue(PreferenceHelper.getBoolean("send_device_info"));
 
@@ -167,7 +167,7 @@ public class NetworkTest {
 		ApiClient.getInstance();
 		assertEquals(RequestStatus.ERROR, ApiClient.requestAndParse("aps.getProductList", params, new JsonCallback()));
 		AtomicReference<ResultCode> error = new AtomicReference<>();
-		app.getApiClient().requestAsync(b.LOCATION, params, new ResponseListener() {
+		app.getApiClient().requestAsync(ApiClientFactory.LOCATION, params, new ResponseListener() {
 			@Override
 			public void onError(ResultCode code, String info) {
 				error.set(code);

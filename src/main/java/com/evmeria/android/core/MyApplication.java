@@ -120,7 +120,7 @@ public class MyApplication extends Application {
 	 */
 	public final ApiClient getApiClient() {
 		if (this.apiClient == null) {
-			this.apiClient = new com.c.a.a.b().a(this);
+			this.apiClient = new ApiClientFactory().create(this);
 		}
 		return this.apiClient;
 	}

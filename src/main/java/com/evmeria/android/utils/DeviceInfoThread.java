@@ -3,7 +3,7 @@ package com.evmeria.android.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.c.a.a.b;
+import com.evmeria.android.core.ApiClientFactory;
 import com.evmeria.android.common.net.ResponseListener;
 import com.evmeria.android.core.MyApplication;
 
@@ -31,7 +31,7 @@ final class DeviceInfoThread extends Thread {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				MyApplication.getInstance().getApiClient().requestAsync(b.DEVICE_INFO, params, listener);
+				MyApplication.getInstance().getApiClient().requestAsync(ApiClientFactory.DEVICE_INFO, params, listener);
 			}
 		});
 	}

@@ -2,7 +2,7 @@ package com.evmeria.android.common.location;
 
 import android.content.Context;
 
-import com.c.a.a.b;
+import com.evmeria.android.core.ApiClientFactory;
 import com.evmeria.android.common.net.ApiClient;
 import com.evmeria.android.common.prefs.PreferenceHelper;
 
@@ -35,7 +35,7 @@ public final class LocationReporter {
 		params.put("lng", String.valueOf(longitude));
 		params.put("loc_type", String.valueOf(type));
 		params.put("net", network);
-		apiClient.requestAsync(b.LOCATION, params, null);
+		apiClient.requestAsync(ApiClientFactory.LOCATION, params, null);
 		PreferenceHelper.putString(key, latitude + "," + longitude);
 	}
 }

@@ -1,11 +1,10 @@
-package com.c.a.a;
+package com.evmeria.android.core;
 
 import android.content.Context;
 
 import com.evmeria.android.common.net.ApiClient;
 import com.evmeria.android.common.net.FileApiCache;
 import com.evmeria.android.common.net.KeyProvider;
-import com.evmeria.android.core.MyApplication;
 import com.evmeria.android.guestfeedback.network.ApiRequests;
 
 import java.io.File;
@@ -15,11 +14,11 @@ import java.util.HashMap;
  * Builds the app's common.net.ApiClient: backend URLs, the parameters every call carries, the
  * reports that always go to the network, the signing key and a file cache.
  */
-public final class b {
+public final class ApiClientFactory {
 	public static final String DEVICE_INFO = "aps.sendDeviceInfo";
 	public static final String LOCATION = "aps.sendLocation";
 
-	public final ApiClient a(Context context) {
+	public final ApiClient create(Context context) {
 		HashMap params = new HashMap();
 		params.put("caller", "3005");
 		params.put("format", "json");
