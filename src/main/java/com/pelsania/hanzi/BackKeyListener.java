@@ -15,9 +15,8 @@ final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     // Consumes the first press of the back key so the dialog stays open
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK; repeats and all other keys return false and are handled
-        // normally.
-        return i == 4 && keyEvent.getRepeatCount() == 0;
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Repeats and all other keys return false and are handled normally.
+        return keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0;
     }
 }

@@ -15,7 +15,6 @@ final class NetworkErrorToastRunnable implements Runnable {
     @Override
     public final void run() {
         owner.activity.dismissLoading();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(owner.activity, "网络异常", 0).show();
+        Toast.makeText(owner.activity, "网络异常", Toast.LENGTH_SHORT).show();
     }
 }
