@@ -24,7 +24,7 @@ final class ProductInstallConfirmListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // The suffix check is case-sensitive, so a link ending in ".APK" takes the web branch.
         if (downloadUrl.endsWith(".apk")) {

@@ -28,7 +28,7 @@ final class UpdateApkClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         try {
             Intent intent = new Intent(activity, UpdateApkService.class);

@@ -19,7 +19,7 @@ final class WebAdClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The dialog is dismissed before launching, so it closes even if the launch throws; such
         // exceptions are only printed.
         dialogInterface.dismiss();
