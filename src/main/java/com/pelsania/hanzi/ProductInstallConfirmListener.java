@@ -51,8 +51,8 @@ final class ProductInstallConfirmListener implements DialogInterface.OnClickList
             bundle.putString("title", productName);
             // Opens the "-hidden" variant of the product page; a link without ".html" opens as it is
             bundle.putString("url", downloadUrl.replaceFirst("\\.html.*", "-hidden.html"));
-            System.out.println((new StringBuilder("=========广告的名称==============")).append(productName).toString());
-            System.out.println((new StringBuilder("=========广告的网址==============")).append(downloadUrl).toString());
+            System.out.println("=========广告的名称==============" + productName);
+            System.out.println("=========广告的网址==============" + downloadUrl);
             intent.putExtras(bundle);
             parent.activity.startActivity(intent);
         }

@@ -38,12 +38,12 @@ final class UpdateApkClickListener implements DialogInterface.OnClickListener {
             String storagePath = Environment.getExternalStorageDirectory().getPath();
             // The target is <storage>/download/<fileName>. For example, "a.apk" gives
             // ".../download/a.apk".
-            String filePath = (new StringBuilder(String.valueOf(storagePath))).append("/download/").append(fileName).toString();
+            String filePath = storagePath + "/download/" + fileName;
             // Rejects names such as "../x.apk" that resolve outside the download folder; the
             // IOException is caught below, so no service starts.
             checkInsideFolder(new File(storagePath, "download"), new File(filePath));
             bundle.putString("filepath", filePath);
-            System.out.println((new StringBuilder("filename:")).append(fileName).toString());
+            System.out.println("filename:" + fileName);
             intent.putExtras(bundle);
             activity.startService(intent);
         } catch (Exception exception) {

@@ -28,7 +28,7 @@ final class WebAdClickListener implements DialogInterface.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("url", url);
-            System.out.println((new StringBuilder("targetUrl:")).append(url).toString());
+            System.out.println("targetUrl:" + url);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } catch (Exception exception) {
