@@ -20,21 +20,20 @@ final class MoreAppItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        JsonMap param = (JsonMap) adapterView.getItemAtPosition(i);
-        String productId = param.getString("prd_code");
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        JsonMap product = (JsonMap) adapterView.getItemAtPosition(position);
+        String productId = product.getString("prd_code");
         StatsAgent.logEvent(activity, "click_moreapp_item", productId);
         // With both links blank, the url stays empty. If no activity can handle it, the exception
         // is caught and printed.
         String url = "";
-        if (!StringUtils.isBlank(param.getString("prd_download_url"))) {
-            url = param.getString("prd_download_url");
-        } else if (!StringUtils.isBlank(param.getString("prd_info_url"))) {
-            url = param.getString("prd_info_url");
+        if (!StringUtils.isBlank(product.getString("prd_download_url"))) {
+            url = product.getString("prd_download_url");
+        } else if (!StringUtils.isBlank(product.getString("prd_info_url"))) {
+            url = product.getString("prd_info_url");
         }
         try {
-            Uri data = Uri.parse(url);
-            Intent intent = new Intent("android.intent.action.VIEW", data);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(intent);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -20,22 +20,22 @@ final class ProductItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        JsonMap param = (JsonMap) adapterView.getItemAtPosition(i);
-        String infoUrl = param.getString("prd_info_url");
-        String downloadUrl = param.getString("prd_download_url");
-        String productName = param.getString("prd_name");
-        String msg1 = (new StringBuilder("了解一下")).append(productName).append("吧！").toString();
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        JsonMap product = (JsonMap) adapterView.getItemAtPosition(position);
+        String infoUrl = product.getString("prd_info_url");
+        String downloadUrl = product.getString("prd_download_url");
+        String productName = product.getString("prd_name");
+        String message = "了解一下" + productName + "吧！";
         // The info page, when present, takes the place of the download link
         if (StringUtils.isBlank(infoUrl)) {
             // Without an info page, the prompt ends in "?" instead of "吧！".
-            msg1 = (new StringBuilder("了解一下")).append(productName).append("?").toString();
+            message = "了解一下" + productName + "?";
         } else {
             downloadUrl = infoUrl;
         }
         // If both links are blank, no dialog appears and the tap does nothing.
         if (!StringUtils.isBlank(downloadUrl)) {
-            (new AlertDialog.Builder(activity, R.style.Translucent_NoTitle)).setMessage(msg1).setPositiveButton("确定", new ProductInstallConfirmListener(this, downloadUrl, productName)).setNegativeButton("取消", null).show();
+            (new AlertDialog.Builder(activity, R.style.Translucent_NoTitle)).setMessage(message).setPositiveButton("确定", new ProductInstallConfirmListener(this, downloadUrl, productName)).setNegativeButton("取消", null).show();
         }
     }
 }
