@@ -29,7 +29,7 @@ final class ProductDownloadListener implements DialogInterface.OnClickListener{
 	
 		try {
 			PackageManager pm = activity.getPackageManager();
-			List<ResolveInfo> list = pm.queryIntentActivities(new Intent(android.content.Intent.ACTION_VIEW, Uri
+			List<ResolveInfo> list = pm.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri
 					.parse(url)), 0);
 			// If no activity can view the URL, the click does nothing.
 			if(list == null || list.size() == 0)
@@ -42,7 +42,7 @@ final class ProductDownloadListener implements DialogInterface.OnClickListener{
 			Intent intent = pm.getLaunchIntentForPackage(pkg);
 			// Class, action and data replace those of the launch intent; its other fields stay.
 			intent.setClassName(pkg, cls);
-			intent.setAction("android.intent.action.VIEW");
+			intent.setAction(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
 			activity.startActivity(intent);
 		}
