@@ -20,7 +20,6 @@ final class DelayedMessageThread extends Thread {
         } catch (InterruptedException interruptedException) {
             interruptedException.printStackTrace();
         }
-        Message message = Message.obtain();
-        quiz.handler.sendMessage(message);
+        quiz.handler.sendMessage(Message.obtain());
     }
 }

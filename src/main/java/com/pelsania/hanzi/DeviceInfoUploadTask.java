@@ -13,8 +13,7 @@ final class DeviceInfoUploadTask implements Runnable
 	@Override
 	public final void run()
 	{
-		LocationReporter reporter = new LocationReporter();
-		reporter.startLocation(splash.getApplicationContext(), MyApplication.getInstance().getApiClient());
+		new LocationReporter().startLocation(splash.getApplicationContext(), MyApplication.getInstance().getApiClient());
 	}
 	
 	private final Splash splash;

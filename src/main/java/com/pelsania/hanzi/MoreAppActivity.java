@@ -40,7 +40,6 @@ public class MoreAppActivity extends BaseActivity implements OnClickListener {
 		appListView = (ListView) this.findViewById(R.id.moreapp_listview);
 		appListView.setOnItemClickListener(new MoreAppItemClickListener(this));
 		showProgress();
-		JsonCallback shared = new JsonCallback();
-		new ProductListFetchThread(this, shared).start();
+		new ProductListFetchThread(this, new JsonCallback()).start();
 	}
 }
