@@ -59,15 +59,15 @@ public class MenuMore extends BaseActivity implements OnClickListener, OnTouchLi
 				int height_px = dm.heightPixels;
 				showProgress();
 
-				JsonCallback shared = new JsonCallback();
-				Map map = new HashMap();
-				map.put("type", "android");
-				map.put("mode", Build.MODEL);
-				map.put("device_id", MyApplication.getInstance().getAppDeviceId());
-				map.put("width_px", String.valueOf(width_px));
-				map.put("height_px", String.valueOf(height_px));
-				map.put("user_id", "");
-				ProductInfoUpdater productInfoUpdater = new ProductInfoUpdater(MenuMore.this, map, shared);
+				JsonCallback callback = new JsonCallback();
+				Map params = new HashMap();
+				params.put("type", "android");
+				params.put("mode", Build.MODEL);
+				params.put("device_id", MyApplication.getInstance().getAppDeviceId());
+				params.put("width_px", String.valueOf(width_px));
+				params.put("height_px", String.valueOf(height_px));
+				params.put("user_id", "");
+				ProductInfoUpdater productInfoUpdater = new ProductInfoUpdater(MenuMore.this, params, callback);
 
 				new Thread(productInfoUpdater).start();
 
@@ -78,16 +78,16 @@ public class MenuMore extends BaseActivity implements OnClickListener, OnTouchLi
 						Intent.ACTION_VIEW,  
 						Uri.parse("weixin://qr/uHU6NWbEKlhVh3dWnyCc")), 0);
 				if (infos != null && infos.size() > 0) {
-					Intent intent2 = new Intent();
-					intent2.setAction(Intent.ACTION_VIEW);  
-					intent2.setData(Uri.parse("weixin://qr/uHU6NWbEKlhVh3dWnyCc"));  
-					startActivity(intent2);
+					Intent intent = new Intent();
+					intent.setAction(Intent.ACTION_VIEW);  
+					intent.setData(Uri.parse("weixin://qr/uHU6NWbEKlhVh3dWnyCc"));  
+					startActivity(intent);
 				}
 			}
 			if (v == this.aboutfeedbackLayout) {
-				Intent intent2 = new Intent();
-				intent2.setClass(MenuMore.this, GuestFeedbackActivity.class);
-				startActivity(intent2);
+				Intent intent = new Intent();
+				intent.setClass(MenuMore.this, GuestFeedbackActivity.class);
+				startActivity(intent);
 			}
 
 		} else if (v.getId() == R.id.more_back_btn) {
