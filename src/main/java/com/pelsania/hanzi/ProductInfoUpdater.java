@@ -37,7 +37,7 @@ final class ProductInfoUpdater implements Runnable {
             return;
         }
         SharedPreferences settings = activity.getSharedPreferences("app_prdinfo", 0);
-        android.content.SharedPreferences.Editor prefEdit = settings.edit();
+        SharedPreferences.Editor prefEdit = settings.edit();
         JsonMap productInfo = null;
         try {
             productInfo = (JsonMap) callback.getData().get("product_info");
@@ -77,8 +77,8 @@ final class ProductInfoUpdater implements Runnable {
             } else {
                 activity.handler.post(new UpdateToastRunnable(this));
             }
-        } catch (Exception exception1) {
-            exception1.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
         }
     }
 }
