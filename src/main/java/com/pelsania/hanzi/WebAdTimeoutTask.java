@@ -2,9 +2,9 @@ package com.pelsania.hanzi;
 
 final class WebAdTimeoutTask implements Runnable
 {	
-	WebAdTimeoutTask(WebAdViewClient adPage)
+	WebAdTimeoutTask(WebAdViewClient viewClient)
 	{
-		this.adPage = adPage;
+		this.viewClient = viewClient;
 	}
 	
 	@Override
@@ -16,10 +16,10 @@ final class WebAdTimeoutTask implements Runnable
 		} catch (Exception error)
 		{
 			error.printStackTrace();
-			adPage.activity.hideLoading();
+			viewClient.activity.hideLoading();
 		}
-		adPage.activity.hideLoading();
+		viewClient.activity.hideLoading();
 	}
 	
-	final WebAdViewClient adPage;
+	final WebAdViewClient viewClient;
 }
