@@ -5,10 +5,10 @@ import com.pelsania.hanzi.db.HanziDatabase;
 /**
  * Calls HanziDatabase.getDatabase() off the UI thread; any exception is printed and ignored.
  */
-final class ConfigLoadThread extends Thread {
+final class DatabaseLoadThread extends Thread {
     final MenuActivity activity;
 
-    ConfigLoadThread(MenuActivity activity) {
+    DatabaseLoadThread(MenuActivity activity) {
         this.activity = activity;
     }
 

@@ -103,7 +103,7 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
         moreappgv = (GridView) findViewById(R.id.more_app_gv);
         //处理PUSH参数
         handlePushIntent(getIntent());
-        new ConfigLoadThread(this).start();
+        new DatabaseLoadThread(this).start();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
