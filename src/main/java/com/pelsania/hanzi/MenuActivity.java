@@ -31,7 +31,7 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
     private Button btnmore;
     private GridView moreappgv;
 
-    private String bj="0";
+    private String level="0";
     private long backPressTime;
     public void uMengInit(Activity act){
         UMGameAgent.init(act);
@@ -65,12 +65,12 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
     public void onClick(View v) {
         if   (v==this.btn23||v==this.btn45||v==this.btn67){
             if(v==this.btn23)
-                bj="0";
+                level="0";
             else if(v==this.btn45)
-                bj="1";
+                level="1";
             else if(v==this.btn67)
-                bj="2";
-            HanziData.launchActivityWithTag(this, MenuLearn.class, false,bj);
+                level="2";
+            HanziData.launchActivityWithTag(this, MenuLearn.class, false,level);
 
         }else if(v==this.btnmore){
 
