@@ -21,7 +21,6 @@ import com.pelsania.hanzi.adapter.MoreAppAdapter;
 import com.example.smalitest.HdkLogUtils;
 import com.umeng.analytics.game.UMGameAgent;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 public class MenuActivity extends BaseActivity implements OnClickListener,OnTouchListener {
@@ -145,7 +144,6 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
             moreappgv.setOnItemClickListener(new ProductItemClickListener(this));
             moreappgv.setNumColumns(MyApplication.getInstance().productList.size());
             MoreAppAdapter gridAdapter = new MoreAppAdapter(this, MyApplication.getInstance().productList,moreappgv);
-            ArrayList<HashMap<String, String>> bjdlist = new ArrayList<HashMap<String, String>>();
 
             moreappgv.setAdapter(gridAdapter);
         }
