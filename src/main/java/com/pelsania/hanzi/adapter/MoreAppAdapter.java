@@ -23,11 +23,11 @@ public final class MoreAppAdapter extends BaseAdapter {
     View parentView;
     private List items;
 
-    public MoreAppAdapter(Context context, List list, View view) {
-        this.parentView = view;
+    public MoreAppAdapter(Context context, List items, View parentView) {
+        this.parentView = parentView;
         this.inflater = LayoutInflater.from(context);
         this.imageLoader = new AsyncImageLoader();
-        this.items = list;
+        this.items = items;
     }
 
     @Override
@@ -50,35 +50,35 @@ public final class MoreAppAdapter extends BaseAdapter {
         View itemView = convertView;
         JsonMap item = (JsonMap)this.items.get(position);
         if (item != null) {
-            ViewHolder appListItem;
+            ViewHolder holder;
             if (itemView == null) {
-                appListItem = new ViewHolder(this);
+                holder = new ViewHolder(this);
                 itemView = this.inflater.inflate(R.layout.moreapp_item, null);
-                appListItem.icon = (ImageView)((View)itemView).findViewById(R.id.item_icon);
-                appListItem.name = (TextView)((View)itemView).findViewById(R.id.item_name);
-                ((View)itemView).setTag(appListItem);
+                holder.icon = (ImageView)itemView.findViewById(R.id.item_icon);
+                holder.name = (TextView)itemView.findViewById(R.id.item_name);
+                itemView.setTag(holder);
             }
             else {
-                appListItem = (ViewHolder)((View)itemView).getTag();
+                holder = (ViewHolder)itemView.getTag();
             }
             String name = item.getString("prd_name");
             String icon_url = item.getString("prd_icon_url");
             if (!StringUtils.isBlank(icon_url)) {
-                appListItem.name.setTag(name);
-                appListItem.icon.setTag(icon_url);
-                appListItem.name.setText(name);
-                Drawable appFace = this.imageLoader.loadDrawable(AppConfig.rootDir, icon_url, new IconLoadCallback(this));
-                if (appFace != null) {
-                    appListItem.icon.setImageDrawable(appFace);
+                holder.name.setTag(name);
+                holder.icon.setTag(icon_url);
+                holder.name.setText(name);
+                Drawable cachedIcon = this.imageLoader.loadDrawable(AppConfig.rootDir, icon_url, new IconLoadCallback(this));
+                if (cachedIcon != null) {
+                    holder.icon.setImageDrawable(cachedIcon);
                 }
                 else {
-                    appListItem.icon.setImageResource(R.drawable.moreapp_item_icon_def);
+                    holder.icon.setImageResource(R.drawable.moreapp_item_icon_def);
                 }
             }
             else {
-                appListItem.icon.setTag(icon_url);
-                appListItem.name.setText(name);
-                appListItem.icon.setImageResource(R.drawable.moreapp_item_icon_def);
+                holder.icon.setTag(icon_url);
+                holder.name.setText(name);
+                holder.icon.setImageResource(R.drawable.moreapp_item_icon_def);
             }
         }
         return itemView;
