@@ -25,9 +25,9 @@ public final class PushReceiver implements AliasCallback {
         String[] pairs = message.split(";");
         // 将参数对放置到map集合
         for (String param : pairs) {
-            String[] temp = param.split("=", 2);
-            if (temp != null && temp.length == 2) {
-                params.put(temp[0], temp[1]);
+            String[] keyValue = param.split("=", 2);
+            if (keyValue != null && keyValue.length == 2) {
+                params.put(keyValue[0], keyValue[1]);
             }
         }
 
@@ -54,9 +54,9 @@ public final class PushReceiver implements AliasCallback {
             return;
         }
 
-        String str_target = (String) params.get("target");
+        String target = (String) params.get("target");
         // 判断本地显示
-        if ("local_webview".equals(str_target)) {
+        if ("local_webview".equals(target)) {
 
             // 设置行为
             Intent mainIntent = new Intent(Intent.ACTION_MAIN);
@@ -70,7 +70,7 @@ public final class PushReceiver implements AliasCallback {
             mainIntent.putExtras(bundle);
             context.startActivity(mainIntent);
 
-        } else if ("browser".equals(str_target) && params.get("url") != null) {
+        } else if ("browser".equals(target) && params.get("url") != null) {
             // 调用外部浏览器
             String url = (String) params.get("url");
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -79,7 +79,7 @@ public final class PushReceiver implements AliasCallback {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
 
-        } else if ("download".equals(str_target)) {
+        } else if ("download".equals(target)) {
 
             // 启动下载服务
             String url = (String) params.get("url");
@@ -90,7 +90,7 @@ public final class PushReceiver implements AliasCallback {
                     MyApplication.showToast("请先装载存储卡");
                 } else {
                     // 下载
-                    String newApkUrlTemp = url.substring(
+                    String fileName = url.substring(
                             url.lastIndexOf("/") + 1, url.length());
                     Intent serviceIntent = new Intent(context,
                             UpdateApkService.class);
@@ -99,7 +99,7 @@ public final class PushReceiver implements AliasCallback {
                     bundle.putString("url_apk", url);
                     bundle.putString("filepath",
                                 Environment.getExternalStorageDirectory().getPath()
-                            + "/download/" + newApkUrlTemp);
+                            + "/download/" + fileName);
                     serviceIntent.putExtras(bundle);
                     context.startService(serviceIntent);
                 }
