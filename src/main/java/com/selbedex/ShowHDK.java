@@ -20,74 +20,74 @@ public class ShowHDK {
 	public static String adpopswitch = "bd";
 
 	// 初始化
-	public static void InitAd(Activity paramActivity) {
-		mContext = paramActivity;
+	public static void InitAd(Activity activity) {
+		mContext = activity;
 		// 第一个参数为用户的APPID，就是在万普联盟网站上添加好应用的ID号,第二个参数为渠道,
 		// 第三个参数为Context,在oncreate、onresume等方法中调用
 		AppConnect.getInstance("YOUR_WAPS_APP_ID", "goapk",
 				mContext);
 	}
 
-	public static void getUmParameter(Activity paramActivity) {
+	public static void getUmParameter(Activity activity) {
 		// 取广告开关在线参数
-		adbannerswitch = UMGameAgent.getConfigParams(paramActivity,
+		adbannerswitch = UMGameAgent.getConfigParams(activity,
 				"adbanswitch");
-		adpopswitch = UMGameAgent.getConfigParams(paramActivity, "adpopswitch");
+		adpopswitch = UMGameAgent.getConfigParams(activity, "adpopswitch");
 		Log.d("hdk", "UM adbannerswitch=" + adbannerswitch + "  adpopswitch="
 				+ adpopswitch);
 	}
 
 	// 显示banner
-	public static void Show(Activity paramActivity) {
-		mContext = paramActivity;
-		UMGameAgent.updateOnlineConfig(paramActivity);
-		getUmParameter(paramActivity);// 取广在线参数
-		if (numerValidBanner()) {
+	public static void Show(Activity activity) {
+		mContext = activity;
+		UMGameAgent.updateOnlineConfig(activity);
+		getUmParameter(activity);// 取广在线参数
+		if (isBannerDateValid()) {
 			if (adbannerswitch.equals("wp")) {
-				ShowWanPuBanner(paramActivity);
+				ShowWanPuBanner(activity);
 			} else {
-				ShowHDKbd.ShowBDBanner(paramActivity);
+				ShowHDKbd.ShowBDBanner(activity);
 			}
 		}
 	}
 
 	// 显示弹出
-	public static void ShowPOP(Activity paramActivity) {
-		mContext = paramActivity;
-		UMGameAgent.updateOnlineConfig(paramActivity);
-		getUmParameter(paramActivity);// 取广在线参数
-		if (numerValidPOP()) {
+	public static void ShowPOP(Activity activity) {
+		mContext = activity;
+		UMGameAgent.updateOnlineConfig(activity);
+		getUmParameter(activity);// 取广在线参数
+		if (isPopCountValid()) {
 			if (adpopswitch.equals("wp")) {
-				ShowWanPuPOP(paramActivity);
+				ShowWanPuPOP(activity);
 			} else {
-				ShowHDKbd.ShowBDPOP(paramActivity);
+				ShowHDKbd.ShowBDPOP(activity);
 			}
 		}
 	}
 
 	// 万普Banner
-	public static void ShowWanPuBanner(Activity paramActivity) {
-		LinearLayout adlayout = new LinearLayout(paramActivity);// xml重Linearyout
+	public static void ShowWanPuBanner(Activity activity) {
+		LinearLayout adlayout = new LinearLayout(activity);// xml重Linearyout
 		adlayout.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
 		// 显示Banner广告
-		AppConnect.getInstance(paramActivity).showBannerAd(paramActivity,
+		AppConnect.getInstance(activity).showBannerAd(activity,
 				adlayout);
-		paramActivity.addContentView(adlayout, params);
+		activity.addContentView(adlayout, params);
 	}
 
 	// 万普弹出
-	public static void ShowWanPuPOP(Activity paramActivity) {
+	public static void ShowWanPuPOP(Activity activity) {
 		// 加载插屏广告素材使用
-		AppConnect.getInstance(paramActivity).initPopAd(paramActivity);
+		AppConnect.getInstance(activity).initPopAd(activity);
 		// 显示插屏广告使用，该代码一般在应用界面切换时调用
-		AppConnect.getInstance(paramActivity).showPopAd(paramActivity);
+		AppConnect.getInstance(activity).showPopAd(activity);
 	}
 
 	// 控制Banner显示日期逻辑
-	public static boolean numerValidBanner() {
+	public static boolean isBannerDateValid() {
 		Calendar ca = Calendar.getInstance();
 		int year = ca.get(Calendar.YEAR);
 		int month = ca.get(Calendar.MONTH);// 1月从0开始
@@ -103,7 +103,7 @@ public class ShowHDK {
 	}
 
 	// 控制弹出的次数逻辑
-	public static boolean numerValidPOP() {
+	public static boolean isPopCountValid() {
 		boolean popValid = true;
 		SharedPreferences popMyNumber = mContext.getSharedPreferences(
 				"popmynumber", 0);
