@@ -21,7 +21,6 @@ import com.pelsania.hanzi.adapter.MoreAppAdapter;
 import com.example.smalitest.HdkLogUtils;
 import com.umeng.analytics.game.UMGameAgent;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 public class MenuActivity extends BaseActivity implements OnClickListener,OnTouchListener {
@@ -31,7 +30,7 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
     private Button btnmore;
     private GridView moreappgv;
 
-    private String bj="0";
+    private String level="0";
     private long backPressTime;
     public void uMengInit(Activity act){
         UMGameAgent.init(act);
@@ -65,12 +64,12 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
     public void onClick(View v) {
         if   (v==this.btn23||v==this.btn45||v==this.btn67){
             if(v==this.btn23)
-                bj="0";
+                level="0";
             else if(v==this.btn45)
-                bj="1";
+                level="1";
             else if(v==this.btn67)
-                bj="2";
-            HanziData.launchActivityWithTag(this, MenuLearn.class, false,bj);
+                level="2";
+            HanziData.launchActivityWithTag(this, MenuLearn.class, false,level);
 
         }else if(v==this.btnmore){
 
@@ -103,7 +102,7 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
         moreappgv = (GridView) findViewById(R.id.more_app_gv);
         //处理PUSH参数
         handlePushIntent(getIntent());
-        new ConfigLoadThread(this).start();
+        new DatabaseLoadThread(this).start();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -145,7 +144,6 @@ public class MenuActivity extends BaseActivity implements OnClickListener,OnTouc
             moreappgv.setOnItemClickListener(new ProductItemClickListener(this));
             moreappgv.setNumColumns(MyApplication.getInstance().productList.size());
             MoreAppAdapter gridAdapter = new MoreAppAdapter(this, MyApplication.getInstance().productList,moreappgv);
-            ArrayList<HashMap<String, String>> bjdlist = new ArrayList<HashMap<String, String>>();
 
             moreappgv.setAdapter(gridAdapter);
         }

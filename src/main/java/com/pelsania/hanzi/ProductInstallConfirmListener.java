@@ -24,7 +24,7 @@ final class ProductInstallConfirmListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // The suffix check is case-sensitive, so a link ending in ".APK" takes the web branch.
         if (downloadUrl.endsWith(".apk")) {
@@ -51,8 +51,8 @@ final class ProductInstallConfirmListener implements DialogInterface.OnClickList
             bundle.putString("title", productName);
             // Opens the "-hidden" variant of the product page; a link without ".html" opens as it is
             bundle.putString("url", downloadUrl.replaceFirst("\\.html.*", "-hidden.html"));
-            System.out.println((new StringBuilder("=========广告的名称==============")).append(productName).toString());
-            System.out.println((new StringBuilder("=========广告的网址==============")).append(downloadUrl).toString());
+            System.out.println("=========广告的名称==============" + productName);
+            System.out.println("=========广告的网址==============" + downloadUrl);
             intent.putExtras(bundle);
             parent.activity.startActivity(intent);
         }

@@ -19,7 +19,7 @@ final class WebAdClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The dialog is dismissed before launching, so it closes even if the launch throws; such
         // exceptions are only printed.
         dialogInterface.dismiss();
@@ -28,7 +28,7 @@ final class WebAdClickListener implements DialogInterface.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("url", url);
-            System.out.println((new StringBuilder("targetUrl:")).append(url).toString());
+            System.out.println("targetUrl:" + url);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } catch (Exception exception) {
