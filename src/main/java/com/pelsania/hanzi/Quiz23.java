@@ -74,10 +74,9 @@ public class Quiz23 extends BaseActivity implements View.OnClickListener,
 
 	int pendingCount = 0;
 	/**
-	 * True means a choice is still accepted for the current question. onClick clears it on the
-	 * first answer so later taps are ignored.
+	 * onClick clears it on the first answer so later taps are ignored.
 	 */
-	boolean answerLocked = true;
+	boolean acceptingAnswer = true;
 	Quiz23TimerHandler handler = null;
 	DialogInterface.OnKeyListener keyListener = new BackKeyListener(this);
 
@@ -86,10 +85,10 @@ public class Quiz23 extends BaseActivity implements View.OnClickListener,
 	 */
 	static boolean advanceQuestion(Quiz23 quiz) {
 		boolean finished = false;
-		// Questions run 0..3. After the fourth, the index wraps to 0 and answerLocked is not
+		// Questions run 0..3. After the fourth, the index wraps to 0 and acceptingAnswer is not
 		// re-armed on this path.
 		if (questionIndex != 3) {
-			quiz.answerLocked = true;
+			quiz.acceptingAnswer = true;
 			questionIndex++;
 		} else {
 			questionIndex = 0;
@@ -162,8 +161,8 @@ public class Quiz23 extends BaseActivity implements View.OnClickListener,
 		} else if (view == choiceView1 || view == choiceView2
 				|| view == choiceView3 || view == choiceView4) {
 			TextView choiceTextView = (TextView) view;
-			if (answerLocked) {
-				answerLocked = false;
+			if (acceptingAnswer) {
+				acceptingAnswer = false;
 				// Correctness is judged by the text shown, not by which view was tapped, so the
 				// option order does not matter here.
 				if (choiceTextView.getText().equals(

@@ -74,7 +74,7 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
      * Holds the prompt text of each answered question, whether the answer was right or wrong.
      */
     private String[] answerTexts = new String[6];
-    boolean answerLocked = true;
+    boolean acceptingAnswer = true;
     Quiz45TimerHandler handler = null;
     DialogInterface.OnKeyListener keyListener = new Quiz45BackKeyListener(this);
 
@@ -86,7 +86,7 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
         // Questions run 0..5. After the sixth, the index wraps to 0, a finish thread starts and
         // answers stay blocked.
         if (questionIndex != 5) {
-            quiz.answerLocked = true;
+            quiz.acceptingAnswer = true;
             questionIndex++;
         } else {
             questionIndex = 0;
@@ -98,8 +98,8 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
 
     private void checkAnswer(int selectedIndex) {
         // Only the first tap per question counts. advanceQuestion re-arms the flag.
-        if (answerLocked) {
-            answerLocked = false;
+        if (acceptingAnswer) {
+            acceptingAnswer = false;
 
             // Stores the prompt, not the chosen option, so this array does not show what was
             // picked.
