@@ -72,7 +72,7 @@ public class Quiz23 extends BaseActivity implements View.OnClickListener,
 	private Button chooseButton;
 	private ImageButton backButton;
 
-	int pendingCount = 0;
+	int selectedLevel = 0;
 	/**
 	 * onClick clears it on the first answer so later taps are ignored.
 	 */

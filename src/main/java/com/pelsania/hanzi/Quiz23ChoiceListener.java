@@ -13,8 +13,8 @@ final class Quiz23ChoiceListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		// The chosen list position becomes the level. The quiz is reset before its first question
 		// is shown.
-		quiz.pendingCount = which;  
-		Quiz23.levelIndex = quiz.pendingCount;
+		quiz.selectedLevel = which;  
+		Quiz23.levelIndex = quiz.selectedLevel;
 		Quiz23.resetQuestionIndex();
 		quiz.showQuestion();  
 		dialog.dismiss(); 

@@ -69,7 +69,7 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
     private Button chooseButton;
     private ImageButton backButton;
 
-    int pendingCount = 0;
+    int selectedLevel = 0;
     /**
      * Holds the prompt text of each answered question, whether the answer was right or wrong.
      */

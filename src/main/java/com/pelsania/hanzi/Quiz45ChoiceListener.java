@@ -20,8 +20,8 @@ final class Quiz45ChoiceListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		
 	
-		quiz.pendingCount = which;
-		Quiz45.levelIndex = quiz.pendingCount;
+		quiz.selectedLevel = which;
+		Quiz45.levelIndex = quiz.selectedLevel;
 		Quiz45.resetQuestionIndex();
 		quiz.refresh();
 		quiz.loadImages();

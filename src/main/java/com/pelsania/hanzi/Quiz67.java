@@ -64,7 +64,7 @@ public class Quiz67 extends BaseActivity implements View.OnClickListener , View.
 	private ImageView wrongMark5;
 	private ImageView wrongMark6;
 	private TextView sampleText;
-	int score = 0;
+	int selectedLevel = 0;
 	QuizMessageHandler handler;
 	
 	/**

@@ -12,8 +12,8 @@ final class QuizLevelListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int selected)
 	{
-		quiz.score = selected;
-		Quiz67.levelIndex = quiz.score;
+		quiz.selectedLevel = selected;
+		Quiz67.levelIndex = quiz.selectedLevel;
 		Quiz67.resetQuestionIndex();
 		quiz.showQuestion();
 		dialog.dismiss();

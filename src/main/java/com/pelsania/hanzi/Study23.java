@@ -52,7 +52,7 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 		wordIndex = 0;
 	}
 	Context context;
-	int count = 0;
+	int selectedLesson = 0;
 	private RadioButton choiceA,choiceB,choiceC,choiceD;
 	private ArrayList choiceViews;
 	Study23SoundHandler handler = null;

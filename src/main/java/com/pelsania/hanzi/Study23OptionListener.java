@@ -12,8 +12,8 @@ final class Study23OptionListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int lesson)
 	{
-		study.count = lesson;
-		Study23.lessonIndex = study.count;
+		study.selectedLesson = lesson;
+		Study23.lessonIndex = study.selectedLesson;
 		Study23.prepareWords();
 		SoundPlayer.playVoice(Study23.lessonWords[Study23.lessonIndex][Study23.wordIndex], study.context);
 		study.refreshView();

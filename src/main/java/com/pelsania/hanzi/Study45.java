@@ -58,7 +58,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 	private ArrayList choiceViews;
 	private TextView sampleText;
 	private ImageView wordImage, downArrow;
-	int count = 0;
+	int selectedLesson = 0;
 	
 	/**
 	 * Unlike Study23, this redraw also plays the voice, so every refresh speaks the current

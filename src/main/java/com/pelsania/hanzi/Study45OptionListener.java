@@ -12,8 +12,8 @@ final class Study45OptionListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int unit)
 	{
-		study.count = unit;
-		Study45.lessonIndex = study.count;
+		study.selectedLesson = unit;
+		Study45.lessonIndex = study.selectedLesson;
 		Study45.prepareWord();
 		study.refreshView();
 		study.startPreload();

@@ -56,7 +56,7 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 	Study67TypefaceHandler secondHandler;
 
 	
-	int progress=0;
+	int selectedGroup=0;
 	
 	DialogInterface.OnKeyListener keyListener = new Study67BackKeyListener(this);
 	

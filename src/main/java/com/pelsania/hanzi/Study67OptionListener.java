@@ -10,10 +10,10 @@ final class Study67OptionListener implements DialogInterface.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dialog, int progress)
+	public final void onClick(DialogInterface dialog, int group)
 	{
-		study.progress = progress;
-		Study67.groupIndex = study.progress;
+		study.selectedGroup = group;
+		Study67.groupIndex = study.selectedGroup;
 		Study67.resetItemIndex();
 		study.updateViews();
 		study.startWorkers();
