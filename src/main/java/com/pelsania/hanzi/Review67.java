@@ -43,7 +43,7 @@ public class Review67 extends BaseActivity implements View.OnClickListener, Radi
 
 	DialogInterface.OnKeyListener keyListener = new Review67BackKeyListener(this);
 
-	static void prepareQuestions() {
+	static void resetItemIndex() {
 		item = 0;
 	}
 

@@ -13,7 +13,7 @@ final class Review67LevelListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int selected)
 	{		
 		Review67.unit = selected;
-		Review67.prepareQuestions();
+		Review67.resetItemIndex();
 		review.refreshView();
 		dialog.dismiss();
 	}

@@ -48,7 +48,7 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 	static int lessonIndex=0;
 	static int wordIndex=0;
 
-	static void prepareWords() {
+	static void resetWordIndex() {
 		wordIndex = 0;
 	}
 	Context context;

@@ -14,7 +14,7 @@ final class Study23OptionListener implements DialogInterface.OnClickListener
 	{
 		study.selectedLesson = lesson;
 		Study23.lessonIndex = study.selectedLesson;
-		Study23.prepareWords();
+		Study23.resetWordIndex();
 		SoundPlayer.playVoice(Study23.lessonWords[Study23.lessonIndex][Study23.wordIndex], study.context);
 		study.refreshView();
 		dialog.dismiss();

@@ -43,7 +43,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 	static int lessonIndex = 0;
 	static int wordIndex = 0;
 
-	static void prepareWord() {
+	static void resetWordIndex() {
 		wordIndex = 0;
 	}
 	/**

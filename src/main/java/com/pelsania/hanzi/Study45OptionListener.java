@@ -14,7 +14,7 @@ final class Study45OptionListener implements DialogInterface.OnClickListener
 	{
 		study.selectedLesson = unit;
 		Study45.lessonIndex = study.selectedLesson;
-		Study45.prepareWord();
+		Study45.resetWordIndex();
 		study.refreshView();
 		study.startPreload();
 		dialog.dismiss();
