@@ -110,7 +110,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 	 * Starts a new delay thread on each call. It runs after refreshView both in onCreate and in
 	 * onClick.
 	 */
-	public final void startPreload(){
+	public final void startDelayThread(){
 		Study45DelayThread studyDelayPlayThread = new Study45DelayThread(Study45.this);	
 		studyDelayPlayThread.start();
 	}
@@ -209,7 +209,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 		handler = new Study45EmptyHandler(this, l);
 		// The first redraw, with its voice, happens here, not in onStart as in Study23.
 		refreshView();
-		startPreload();
+		startDelayThread();
 	}
 
 	@SuppressWarnings("deprecation")
@@ -236,7 +236,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 				if (wordIndex != 5)
 					wordIndex++;
 				else {
-					// Lesson 39 is the last. Returning here skips the refresh and preload, so the
+					// Lesson 39 is the last. Returning here skips the refresh and delay thread, so the
 					// indices stay on the last word.
 					if (lessonIndex == 39) {
 						showDialog(2);
@@ -269,7 +269,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 			}
 			// Reached for the arrows and the choices only.
 			refreshView();
-			startPreload();
+			startDelayThread();
 			
 		}
 	}

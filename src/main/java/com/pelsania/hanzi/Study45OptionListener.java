@@ -16,7 +16,7 @@ final class Study45OptionListener implements DialogInterface.OnClickListener
 		Study45.lessonIndex = study.selectedLesson;
 		Study45.resetWordIndex();
 		study.refreshView();
-		study.startPreload();
+		study.startDelayThread();
 		dialog.dismiss();
 	}
 	
