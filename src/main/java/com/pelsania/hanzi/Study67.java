@@ -52,8 +52,8 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 	TextView toneView;
 	TextView sampleView;
 	
-	Study67HtmlHandler handler;
-	Study67TypefaceHandler secondHandler;
+	Study67HtmlHandler sampleHandler;
+	Study67TypefaceHandler pinyinHandler;
 
 	
 	int selectedGroup=0;
@@ -264,9 +264,9 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 		
 		// onCreate runs on the main thread, so both handlers process their messages there.
 		Looper looper = Looper.myLooper();
-		handler = new Study67HtmlHandler(this, looper);
+		sampleHandler = new Study67HtmlHandler(this, looper);
 		
-		secondHandler = new Study67TypefaceHandler(this, looper);
+		pinyinHandler = new Study67TypefaceHandler(this, looper);
 
 		this.updateViews(); 
 		

@@ -38,7 +38,7 @@ final class Study67TextFormatThread extends Thread
 			
 			Message message = Message.obtain();
 			message.obj = definition;
-			study.handler.sendMessage(message);
+			study.sampleHandler.sendMessage(message);
 			SoundPlayer.playVoice(Study67.characters[Study67.groupIndex][Study67.itemIndex], Study67.currentActivity);
 		} 
 		catch (Exception error)

@@ -20,7 +20,7 @@ final class Study67TextLoadThread extends Thread
 			String pinyin = HanziDatabase.queryPinyin(Study67.characters[Study67.groupIndex][Study67.itemIndex]);
 			Message message = Message.obtain();
 			message.obj = pinyin;
-			study.secondHandler.sendMessage(message);
+			study.pinyinHandler.sendMessage(message);
 		} 
 		catch (Exception error)
 		{
