@@ -333,14 +333,12 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
-                // 3 and 1 are STREAM_MUSIC and ADJUST_RAISE, the same call Quiz23 makes with named
-                // constants. -1 below is ADJUST_LOWER.
-                audioManager.adjustStreamVolume(3, 1, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                 handled = true;
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
-                audioManager.adjustStreamVolume(3, -1, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                 handled = true;
                 break;
             default:
@@ -358,16 +356,15 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (view == backButton) {
-            // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 view.setBackgroundResource(R.drawable.common_return_pressed);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 view.setBackgroundResource(R.drawable.common_return_normal);
             }
         } else if (view == chooseButton) {
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 downChoiceView.setBackgroundResource(R.drawable.down2);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 downChoiceView.setBackgroundResource(R.drawable.down1);
             }
         }
