@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -179,12 +180,11 @@ public class Quiz67 extends BaseActivity implements View.OnClickListener , View.
         case 1:
         	AlertDialog dlg;
         	
-            String[] items=levelTitles;
             // Built and shown right away rather than returned for showDialog. Each call makes a
             // new dialog.
             dlg=new AlertDialog.Builder(this,R.style.Translucent_NoTitle)
 	            .setTitle(R.string.alert_dialog_single_choice_quiz)
-	            .setSingleChoiceItems(items, levelIndex,new QuizLevelListener(this))
+	            .setSingleChoiceItems(levelTitles, levelIndex,new QuizLevelListener(this))
 	            .show();
             dialog=dlg;
             dialog.setCanceledOnTouchOutside(false);
@@ -203,33 +203,32 @@ public class Quiz67 extends BaseActivity implements View.OnClickListener , View.
 		// onClick scores a tap by comparing the choice's text with
 		// questionWords[levelIndex][questionIndex]. If that word is not among these six indices,
 		// no choice can be correct.
-		int[] questionIndexes= ImageUtils.randomDistinctIndices(questionIndex , 6, 9);
-		choiceText1.setText(questionWords[levelIndex][questionIndexes[0]]);
+		int[] choiceIndexes= ImageUtils.randomDistinctIndices(questionIndex , 6, 9);
+		choiceText1.setText(questionWords[levelIndex][choiceIndexes[0]]);
 		choiceText1.setOnClickListener(this);
-		choiceText2.setText(questionWords[levelIndex][questionIndexes[1]]);
+		choiceText2.setText(questionWords[levelIndex][choiceIndexes[1]]);
 		choiceText2.setOnClickListener(this);
-		choiceText3.setText(questionWords[levelIndex][questionIndexes[2]]);
+		choiceText3.setText(questionWords[levelIndex][choiceIndexes[2]]);
 		choiceText3.setOnClickListener(this);
-		choiceText4.setText(questionWords[levelIndex][questionIndexes[3]]);
+		choiceText4.setText(questionWords[levelIndex][choiceIndexes[3]]);
 		choiceText4.setOnClickListener(this);
-		choiceText5.setText(questionWords[levelIndex][questionIndexes[4]]);
+		choiceText5.setText(questionWords[levelIndex][choiceIndexes[4]]);
 		choiceText5.setOnClickListener(this);
-		choiceText6.setText(questionWords[levelIndex][questionIndexes[5]]);
+		choiceText6.setText(questionWords[levelIndex][choiceIndexes[5]]);
 		choiceText6.setOnClickListener(this);
 
 		
-		ImageUtils.setBoldTextColor(choiceText1, 0xFFFFFFFF);
-		ImageUtils.setBoldTextColor(choiceText2, 0xFFFFFFFF);
-		ImageUtils.setBoldTextColor(choiceText3, 0xFFFFFFFF);
-		ImageUtils.setBoldTextColor(choiceText4, 0xFFFFFFFF);
-		ImageUtils.setBoldTextColor(choiceText5, 0xFFFFFFFF);
-		ImageUtils.setBoldTextColor(choiceText6, 0xFFFFFFFF);
+		ImageUtils.setBoldTextColor(choiceText1, Color.WHITE);
+		ImageUtils.setBoldTextColor(choiceText2, Color.WHITE);
+		ImageUtils.setBoldTextColor(choiceText3, Color.WHITE);
+		ImageUtils.setBoldTextColor(choiceText4, Color.WHITE);
+		ImageUtils.setBoldTextColor(choiceText5, Color.WHITE);
+		ImageUtils.setBoldTextColor(choiceText6, Color.WHITE);
 
 		
 		// Only the part before the first ':' is shown. "A:B" shows "A"; a title with no ':' shows
 		// whole.
-		String ltitle=levelTitles[levelIndex].split(":")[0];
-		choiceButton.setText(ltitle);
+		choiceButton.setText(levelTitles[levelIndex].split(":")[0]);
 		String pinyinText=HanziDatabase.queryPinyin(questionWords[levelIndex][questionIndex]);
 		
 		if(pinyinText!=null && pinyinText.length()>0){
@@ -362,8 +361,7 @@ public class Quiz67 extends BaseActivity implements View.OnClickListener , View.
 					SoundPlayer.playEffect(this,1);
 				}
 				//show delay 
-				Thread delayThread=new Quiz67DelayThread(this);
-				delayThread.start();
+				new Quiz67DelayThread(this).start();
 				
 				if(lastAnswerCorrect)
 				{
