@@ -406,24 +406,24 @@ public final class HanziData {
      * @param targetActivity 跳转Activity
      */
     public static void launchActivityWithData(Activity currentActivity,
-                                              Class targetActivity, String wordsStr, String pinyinStr, int[] targetActivityFilter)
+                                              Class targetActivity, String quizType, String level, int[] answerResults)
     {
         // Unlike the other two helpers, this one always finishes the current activity; there is no
         // isFinish flag.
-        Intent currentIntent = new Intent();
+        Intent intent = new Intent();
         // "bj", "zh" and "result" are the only link to the receiving activity. Renaming a key here
         // breaks the handoff unless the reader uses the same name.
-        currentIntent.putExtra("bj", wordsStr);
-        currentIntent.putExtra("zh", pinyinStr);
+        intent.putExtra("bj", quizType);
+        intent.putExtra("zh", level);
         // Stored as an int array extra, so the receiver must read it back as an int array under
         // "result".
-        currentIntent.putExtra("result", targetActivityFilter);
+        intent.putExtra("result", answerResults);
         // Naming the class makes this an explicit intent, so no intent filter is involved in
         // resolving the target.
-        currentIntent.setClass(currentActivity, targetActivity);
+        intent.setClass(currentActivity, targetActivity);
         // Start the target before finishing; finishing first would leave nothing running to launch
         // it from.
-        currentActivity.startActivity(currentIntent);
+        currentActivity.startActivity(intent);
         // Removes this activity from the back stack, so Back from the target does not return here.
         currentActivity.finish();
     }
@@ -435,8 +435,8 @@ public final class HanziData {
     public static void launchActivity(Activity currentActivity, Class targetActivity, boolean isFinish)
     {
         // Same effect as an empty Intent followed by setClass with these two arguments.
-        Intent currentIntent = new Intent(currentActivity, targetActivity);
-        currentActivity.startActivity(currentIntent);
+        Intent intent = new Intent(currentActivity, targetActivity);
+        currentActivity.startActivity(intent);
         // Equivalent to testing isFinish directly.
         if (true == isFinish)
         {
@@ -446,16 +446,16 @@ public final class HanziData {
     }
 
     /**
-     * Like launchActivityWithData but carries only the words, and finishing is optional.
+     * Like launchActivityWithData but carries only the tag, and finishing is optional.
      */
-    public static void launchActivityWithTag(Activity currentActivity, Class targetActivity, boolean isFinish, String wordsStr)
+    public static void launchActivityWithTag(Activity currentActivity, Class targetActivity, boolean isFinish, String tag)
     {
-        Intent currentIntent = new Intent();
+        Intent intent = new Intent();
         // Uses the same "bj" key as launchActivityWithData, so a target reading "bj" gets the
-        // words whichever helper opened it.
-        currentIntent.putExtra("bj", wordsStr);
-        currentIntent.setClass(currentActivity, targetActivity);
-        currentActivity.startActivity(currentIntent);
+        // tag whichever helper opened it.
+        intent.putExtra("bj", tag);
+        intent.setClass(currentActivity, targetActivity);
+        currentActivity.startActivity(intent);
         // When isFinish is false, the current activity stays underneath the target and Back
         // returns to it.
         if (true == isFinish)
