@@ -29,14 +29,14 @@ public final class SoundPlayer
 	
 	public static void playVoice(String text, Context context)
 	{
-		String character = "";
+		String pinyin = "";
 		try
 		{
-			character = HanziDatabase.queryPinyinByDict(text);
+			pinyin = HanziDatabase.queryPinyinByDict(text);
 		}
 		catch (Exception e){}
 		
-		String assetPath = "voice/" + character + ".mp3";
+		String assetPath = "voice/" + pinyin + ".mp3";
 		AssetFileDescriptor fileDescriptor = null;
 		MediaPlayer voicePlayer = null;
 		try
