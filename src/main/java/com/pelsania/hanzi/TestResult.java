@@ -41,7 +41,7 @@ public class TestResult extends BaseActivity implements View.OnClickListener,Vie
 	private int screenWidth, screenHeight;
 	private float density;
 	private LinearLayout ll1,ll2;
-	private int[] result = null;
+	private int[] answerResults = null;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -67,10 +67,9 @@ public class TestResult extends BaseActivity implements View.OnClickListener,Vie
 		groupIndex = Integer.parseInt(intent.getStringExtra("zh"));
 		// One entry per character of the group. A value of 1 means answered right; any other value
 		// means wrong.
-		result = intent.getIntArrayExtra("result");
+		answerResults = intent.getIntArrayExtra("result");
 		setContentView(R.layout.testresult);
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getResources().getDisplayMetrics();
+		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 		density = dm.density;
@@ -96,20 +95,19 @@ public class TestResult extends BaseActivity implements View.OnClickListener,Vie
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Only the title text before the first space is shown.
-		String str = titles[groupIndex].split(" ")[0];
-		tvGroup.setText(str);
+		tvGroup.setText(titles[groupIndex].split(" ")[0]);
 
 		for (int i = 0; i < chars[groupIndex].length; i++) {
-			// A failure for one character, e.g. result being shorter than the group, skips that
+			// A failure for one character, e.g. answerResults being shorter than the group, skips that
 			// pair and the loop goes on.
 			try {
-				Button btnMean = new Button(this);
-				btnMean.setTypeface(AppConfig.kaitiTypeface);
-				btnMean.setText(chars[groupIndex][i]);
+				Button btnChar = new Button(this);
+				btnChar.setTypeface(AppConfig.kaitiTypeface);
+				btnChar.setText(chars[groupIndex][i]);
 				// screenWidth/15 is integer division before the division by density. For example,
 				// 1080 px at density 3.0 gives 72/3.0 = 24 sp, and the mark at /20 gives 18 sp.
-				btnMean.setTextSize(screenWidth/15/density);
-				btnMean.setTextColor(Color.RED);
+				btnChar.setTextSize(screenWidth/15/density);
+				btnChar.setTextColor(Color.RED);
 				Button btnMark = new Button(this);
 			
 				// The transparent text gives the mark button a text-based size while only its
@@ -117,16 +115,16 @@ public class TestResult extends BaseActivity implements View.OnClickListener,Vie
 				btnMark.setText("亮");
 				btnMark.setTextSize(screenWidth/20/density);
 				btnMark.setTextColor(Color.TRANSPARENT);
-				if (result[i] == 1) {
-					btnMean.setBackgroundResource(R.drawable.zs_menu_07);
+				if (answerResults[i] == 1) {
+					btnChar.setBackgroundResource(R.drawable.zs_menu_07);
 					btnMark.setBackgroundResource(R.drawable.common_right);
 				} else {
-					btnMean.setBackgroundResource(R.drawable.zs_menu_06);
+					btnChar.setBackgroundResource(R.drawable.zs_menu_06);
 					btnMark.setBackgroundResource(R.drawable.common_wrong);
 				}
 				
 				// ll1 and ll2 are filled in step, so the nth mark belongs to the nth character.
-				ll1.addView(btnMean, lp);
+				ll1.addView(btnChar, lp);
 				ll2.addView(btnMark, lp);
 			} catch (Exception e) {
 				e.printStackTrace();
