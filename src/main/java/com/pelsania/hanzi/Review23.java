@@ -101,8 +101,7 @@ public class Review23 extends BaseActivity implements View.OnClickListener, Radi
     	choiceButton=(Button)findViewById(R.id.btnChoice);
     	choiceButton.setOnClickListener(this);
     	
-    	DisplayMetrics dm = new DisplayMetrics();   
-        dm = this.getResources().getDisplayMetrics();   
+    	DisplayMetrics dm = this.getResources().getDisplayMetrics();   
         screenWidth=dm.widthPixels;
         screenHeight=dm.heightPixels;
         jigsawView= new Review23JigsawView(this,this);   
@@ -165,10 +164,9 @@ public class Review23 extends BaseActivity implements View.OnClickListener, Radi
         case 1:
         	AlertDialog dlg;
         	
-            String[] items=levelTitles;
             dlg=new AlertDialog.Builder(this,R.style.Translucent_NoTitle)
 			            .setTitle(R.string.alert_dialog_single_choice_review)
-			            .setSingleChoiceItems(items, levelIndex,new Review23ChapterListener(this))
+			            .setSingleChoiceItems(levelTitles, levelIndex,new Review23ChapterListener(this))
 			            .show();
 
             dialog = dlg;
