@@ -139,8 +139,7 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 
 		// The handler is bound to the looper of the thread running onCreate, which is the main
 		// thread, so its messages run on the UI thread.
-		Looper l = Looper.myLooper();
-		handler = new Study23SoundHandler(this, l);
+		handler = new Study23SoundHandler(this, Looper.myLooper());
 
 	}
 	/**
@@ -148,8 +147,7 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 	 * It does not play the voice; callers do that first. A new delay thread starts on every call.
 	 */
 	final void refreshView() {
-		Study23DelayThread studyDelayPlayThread = new Study23DelayThread(Study23.this);
-		studyDelayPlayThread.start();
+		new Study23DelayThread(Study23.this).start();
 	
 		String choiceTitle = lessonTitles[lessonIndex];
 		// Keeps the text before the first ':'. A title without a colon is used whole.
@@ -181,14 +179,13 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 		 } else if (v == backButton){
 			finish();
 		}else if(v == wordButton){
-			Button view = wordButton;
 			// Shifts the button by a random horizontal offset between -200 and +200 px, played
 			// once over 500 ms.
 			Animation shakeAnim = new TranslateAnimation(0, (float)(-1+ 2 * Math.random()) * 200, 0, 0);
 			shakeAnim.setDuration(500);    //动画时间
 			shakeAnim.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);
 			shakeAnim.setRepeatCount(0);
-			view.startAnimation(shakeAnim);
+			wordButton.startAnimation(shakeAnim);
 			SoundPlayer.playVoice(lessonWords[lessonIndex][wordIndex], context);
 		}else{
 			if(v == leftButton || v == rightButton){

@@ -111,8 +111,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 	 * onClick.
 	 */
 	public final void startDelayThread(){
-		Study45DelayThread studyDelayPlayThread = new Study45DelayThread(Study45.this);	
-		studyDelayPlayThread.start();
+		new Study45DelayThread(Study45.this).start();
 	}
 	
 	@Override
@@ -205,8 +204,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 		sampleText = (TextView) findViewById(R.id.txtSample);
 		sampleText.setTypeface(AppConfig.kaitiTypeface);
 		sampleText.setText("");
-		Looper l = Looper.myLooper();
-		handler = new Study45EmptyHandler(this, l);
+		handler = new Study45EmptyHandler(this, Looper.myLooper());
 		// The first redraw, with its voice, happens here, not in onStart as in Study23.
 		refreshView();
 		startDelayThread();
