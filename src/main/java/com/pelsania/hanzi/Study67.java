@@ -72,9 +72,7 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 		{
 			// Only the title text before the first ':' is shown, e.g. "A:B" gives "A". A title
 			// without a colon is shown whole.
-			String str = groupTitles[groupIndex].split(":")[0];
-
-			choiceButton.setText(str);
+			choiceButton.setText(groupTitles[groupIndex].split(":")[0]);
 			
 
 			// Assumes the group has at least as many entries as there are radio buttons (ten).
