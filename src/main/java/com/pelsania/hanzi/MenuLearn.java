@@ -2,7 +2,6 @@ package com.pelsania.hanzi;
 
 import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -24,7 +23,7 @@ public class MenuLearn extends BaseActivity implements OnClickListener,OnTouchLi
 	private ImageButton btnReview;
 	private ImageButton btnTest;
 	private ImageButton btnReturn;
-	private String bj="0";
+	private String grade="0";
 	@Override
 	protected void onPause() {
 		super.onPause();		
@@ -42,16 +41,15 @@ public class MenuLearn extends BaseActivity implements OnClickListener,OnTouchLi
 		ShowHDK.Show(this);
 		activityContext=this;
 
-		Intent bjintent = getIntent();
-		bj= bjintent.getStringExtra("bj");
+		grade= getIntent().getStringExtra("bj");
 
 		ImageView title=(ImageView)findViewById(R.id.btnTitle);
 
-		if("0".equals(bj)){
+		if("0".equals(grade)){
 			title.setBackgroundResource(R.drawable.menu_learn_primary);
-		}else if("1".equals(bj)){
+		}else if("1".equals(grade)){
 			title.setBackgroundResource(R.drawable.menu_learn_intermediate);
-		}else if("2".equals(bj)){
+		}else if("2".equals(grade)){
 			title.setBackgroundResource(R.drawable.menu_learn_advanced);
 		}
 
@@ -75,21 +73,21 @@ public class MenuLearn extends BaseActivity implements OnClickListener,OnTouchLi
 
 	public void onClick(View v) {
 		if(v == btnStudy){
-			if(bj.equals("0")){
+			if(grade.equals("0")){
 				StatsAgent.logEvent(this,"grade1", "study");
 				HanziData.launchActivity(this, Study23.class, false);
-			}else if(bj.equals("1")){
+			}else if(grade.equals("1")){
 				StatsAgent.logEvent(this,"grade2", "study");
 				HanziData.launchActivity(this, Study45.class, false);
-			}else if(bj.equals("2")){
+			}else if(grade.equals("2")){
 				StatsAgent.logEvent(this,"grade3", "study");
 				HanziData.launchActivity(this, Study67.class, false);
 			}
 		}else if(v == btnReview){
-			if(bj.equals("0")){
+			if(grade.equals("0")){
 				StatsAgent.logEvent(this,"grade1", "review");
 				HanziData.launchActivity(this, Review23.class, false);
-			}else if(bj.equals("1")){
+			}else if(grade.equals("1")){
 				StatsAgent.logEvent(this,"grade2", "review");
 				HanziData.launchActivity(this, Review45.class, false);
 			}else{
@@ -97,10 +95,10 @@ public class MenuLearn extends BaseActivity implements OnClickListener,OnTouchLi
 				HanziData.launchActivity(this, Review67.class, false);
 			}
 		}else if(v == btnTest){
-			if(bj.equals("0")){
+			if(grade.equals("0")){
 				StatsAgent.logEvent(this,"grade1", "test");
 				HanziData.launchActivity(this, Quiz23.class, false);
-			}else if(bj.equals("1")){
+			}else if(grade.equals("1")){
 				StatsAgent.logEvent(this,"grade2", "test");
 				HanziData.launchActivity(this, Quiz45.class, false);
 			}else{
