@@ -11,7 +11,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,8 +86,6 @@ public abstract class JigsawView extends View {
 		super(context, attrs);
 		this.context = context;
 
-		final DisplayMetrics displayMetrics = new DisplayMetrics();
-
 		// The view is a square sized to the screen width.
 		viewSize = getResources().getDisplayMetrics().widthPixels;
 
@@ -137,8 +134,8 @@ public abstract class JigsawView extends View {
 
 		// 田字格
 		Paint p2 = new Paint(p);
-		p2.setPathEffect(new DashPathEffect(new float[] { (float) s / 32,
-				(float) s / 32 }, 1));
+		p2.setPathEffect(new DashPathEffect(new float[] { s / 32,
+				s / 32 }, 1));
 		Path pt1 = new Path();
 		pt1.moveTo(x + s / 2, y + w);
 		pt1.lineTo(x + s / 2, y + s - w);
@@ -211,7 +208,7 @@ public abstract class JigsawView extends View {
 		switch (state) {
 		// Deal out the pieces
 		case 1:
-			long os = System.currentTimeMillis();
+			long passStart = System.currentTimeMillis();
 			// Draw the text
 			canvas.drawBitmap(textBitmap, boardOriginY, boardOriginX,
 					bitmapPaint);
@@ -250,7 +247,7 @@ public abstract class JigsawView extends View {
 				}
 				i++;
 			}
-			long oe = System.currentTimeMillis();
+			long passEnd = System.currentTimeMillis();
 			// Frames 0 to 5 give six passes before play starts. Each pass is padded to at least
 			// 500 ms by a delayed redraw.
 			if (frame > 4) {
@@ -259,8 +256,8 @@ public abstract class JigsawView extends View {
 			} else {
 				frame++;
 
-				if ((oe - os) < 500) {
-					postInvalidateDelayed(500 - (oe - os));
+				if ((passEnd - passStart) < 500) {
+					postInvalidateDelayed(500 - (passEnd - passStart));
 					break;
 				}
 			}
@@ -336,8 +333,8 @@ public abstract class JigsawView extends View {
 			float baseline = boardOriginX + boardWidth / 2 + textSize / 2
 					- fontMetrics.bottom + fontMetrics.ascent - fontMetrics.top;
 			// For a 756 board the text starts at x = 201.6.
-			float xx = boardHeight / 3.75f;
-			canvas.drawText(character, xx, baseline, textPaint);
+			float textX = boardHeight / 3.75f;
+			canvas.drawText(character, textX, baseline, textPaint);
 
 			state = 3;
 			postInvalidateDelayed(1800);
