@@ -110,7 +110,7 @@ public final class HandwriteView extends View {
 		float x = left;
 		float y = top;
 		float s = cellSize;
-		float w = (float) cellSize / 100;
+		float w = cellSize / 100;
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 		p.setColor(Color.RED);
 		p.setStyle(Paint.Style.STROKE);
@@ -121,8 +121,8 @@ public final class HandwriteView extends View {
 		c2.drawRect(x + w / 2, y + w / 2, x + s - w / 2, y + s - w / 2, p);
 
 		Paint p2 = new Paint(p);
-		p2.setPathEffect(new DashPathEffect(new float[] { (float) s / 32,
-				(float) s / 32 }, 1));
+		p2.setPathEffect(new DashPathEffect(new float[] { s / 32,
+				s / 32 }, 1));
 		Path pt1 = new Path();
 		pt1.moveTo(x + s / 2, y + w);
 		pt1.lineTo(x + s / 2, y + s - w);
@@ -142,8 +142,8 @@ public final class HandwriteView extends View {
 	 * Counts non-zero bytes, not pixels. The buffers allow 4 bytes per pixel plus 100, more than
 	 * ARGB_4444 needs. flip limits the copy to the bytes actually written.
 	 */
-	private static float computeScore(Bitmap hanzi, Bitmap san) {
-		float max = 0;
+	private static float computeScore(Bitmap hanzi, Bitmap strokeBitmap) {
+		float overlapCount = 0;
 
 		ByteBuffer hanziB = ByteBuffer.allocate(hanzi.getWidth()
 				* hanzi.getHeight() * 4 + 100);
@@ -153,36 +153,36 @@ public final class HandwriteView extends View {
 		hanziB.get(hanziA);
 		hanziB.clear();
 
-		final ByteBuffer sanB = ByteBuffer.allocate(san.getWidth()
-				* san.getHeight() * 4 + 100);
+		final ByteBuffer strokeB = ByteBuffer.allocate(strokeBitmap.getWidth()
+				* strokeBitmap.getHeight() * 4 + 100);
 		hanziB.rewind();
-		san.copyPixelsToBuffer(sanB);
+		strokeBitmap.copyPixelsToBuffer(strokeB);
 		hanziB.position(0);
-		sanB.flip();
-		byte[] sanA = new byte[sanB.limit()];
-		sanB.get(sanA);
-		sanB.clear();
+		strokeB.flip();
+		byte[] strokeA = new byte[strokeB.limit()];
+		strokeB.get(strokeA);
+		strokeB.clear();
 
 		// Overlap is compared only over the shorter array.
-		int length = sanA.length < hanziA.length ? sanA.length : hanziA.length;
-		float sanCount = 0;
-		for (int i2 = 0; i2 < sanA.length; i2++) {
-			if (sanA[i2] != 0) {
-				sanCount = sanCount + 1;
+		int length = strokeA.length < hanziA.length ? strokeA.length : hanziA.length;
+		float strokeCount = 0;
+		for (int i = 0; i < strokeA.length; i++) {
+			if (strokeA[i] != 0) {
+				strokeCount = strokeCount + 1;
 			}
 		}
 		
-System.out.println("======获取手绘有色像素点数组个数======="+sanA.length);
+System.out.println("======获取手绘有色像素点数组个数======="+strokeA.length);
 
 		// Fewer than 10 non-zero stroke bytes gives -10, which getScore shows as a label instead
 		// of a number.
-		if (sanCount < 10) {
+		if (strokeCount < 10) {
 			return -10;
 		}
 		// Starts at 1, so the division below never divides by zero.
 		float hanziCount = 1;
-		for (int i1 = 0; i1 < hanziA.length; i1++) {
-			if (hanziA[i1] != 0) {
+		for (int i = 0; i < hanziA.length; i++) {
+			if (hanziA[i] != 0) {
 				hanziCount = hanziCount + 1;
 			}
 
@@ -191,14 +191,14 @@ System.out.println("======获取手绘有色像素点数组个数======="+sanA.l
 		System.out.println("====== 获取原汉字有色像素点数组个数======="+hanziA.length);
 
 		for (int i = 0; i < length; i++) {
-			if ((hanziA[i] != 0) && (sanA[i] != 0)) {
-				max = max + 1;
+			if ((hanziA[i] != 0) && (strokeA[i] != 0)) {
+				overlapCount = overlapCount + 1;
 			}
 		}
 		System.out.println("====== 获取交叉部分,及正确部分======="+length);
 		
 		// Reward overlapping pixels, penalize strokes outside the character
-		float score = (max * 1.65f - (sanCount - max) * 0.3f) * 100
+		float score = (overlapCount * 1.65f - (strokeCount - overlapCount) * 0.3f) * 100
 				/ hanziCount + 25f;
 		// Example: overlap 500, strokes 600, character 1000 gives (825 - 30) * 100 / 1000 + 25 =
 		// 104.5, which is replaced by a random 90 to 100. Above 115 becomes 100. Exactly 100 or
@@ -295,19 +295,19 @@ System.out.println("======获取手绘有色像素点数组个数======="+sanA.l
 		// each.
 		Bitmap hanzi = Bitmap.createBitmap((int) (2 * left + cellSize),
 				(int) (2 * top + cellSize), Bitmap.Config.ARGB_4444);
-		Bitmap san = Bitmap.createBitmap((int) (2 * left + cellSize),
+		Bitmap strokeBitmap = Bitmap.createBitmap((int) (2 * left + cellSize),
 				(int) (2 * top + cellSize), Bitmap.Config.ARGB_4444);
 
 		Canvas c1 = new Canvas(hanzi);
 		drawCharacter(character, c1);
 
-		Canvas c2 = new Canvas(san);
+		Canvas c2 = new Canvas(strokeBitmap);
 		for (Iterator i = strokes.iterator(); i.hasNext();) {
 			Path stroke = (Path) i.next();
 			c2.drawPath(stroke, strokePaint);
 		}
 
-		int score = (int) computeScore(hanzi, san);
+		int score = (int) computeScore(hanzi, strokeBitmap);
 		return score >= 0 ? String.valueOf(score) : "打分";
 	}
 
