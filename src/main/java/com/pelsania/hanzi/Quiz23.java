@@ -296,7 +296,7 @@ public class Quiz23 extends BaseActivity implements View.OnClickListener,
 							new Quiz23ChoiceListener(this)).show();
 			dialog.setCanceledOnTouchOutside(false);
 			// Full screen width and 85% of screen height, e.g. 1280 px tall gives 1088 px.
-			dialog.getWindow().setLayout(ScreenSize.width * 1,
+			dialog.getWindow().setLayout(ScreenSize.width,
 					(int) (ScreenSize.height * 0.85));
 			break;
 		}

@@ -320,7 +320,7 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
                         .show();
                 dialog.setCanceledOnTouchOutside(false);
                 // Full screen width and 85% of screen height, e.g. 1280 px tall gives 1088 px.
-                dialog.getWindow().setLayout(ScreenSize.width * 1, (int) (0.85 * ScreenSize.height));
+                dialog.getWindow().setLayout(ScreenSize.width, (int) (0.85 * ScreenSize.height));
                 break;
         }
         return dialog;

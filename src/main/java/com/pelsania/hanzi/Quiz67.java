@@ -190,7 +190,7 @@ public class Quiz67 extends BaseActivity implements View.OnClickListener , View.
             dialog.setCanceledOnTouchOutside(false);
             // Applied after show(): full screen width, 85% of height. For example, 1080x1920 gives
             // 1080x1632.
-            dlg.getWindow().setLayout(((int) (ScreenSize.width*1)),
+            dlg.getWindow().setLayout(ScreenSize.width,
             		(int)(ScreenSize.height * 0.85));
             break;
         }

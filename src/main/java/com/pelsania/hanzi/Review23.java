@@ -171,7 +171,7 @@ public class Review23 extends BaseActivity implements View.OnClickListener, Radi
 
             dialog = dlg;
             dialog.setCanceledOnTouchOutside(false);
-            dlg.getWindow().setLayout(((int) (ScreenSize.width*1)),
+            dlg.getWindow().setLayout(ScreenSize.width,
             		(int)(ScreenSize.height * 0.85));
             break;	
 		case 2:

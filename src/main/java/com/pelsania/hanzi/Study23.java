@@ -72,7 +72,7 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 				.show();
 				// Full screen width and 85% of the height. For example, a 1080x1920 screen gives
 				// 1080x1632.
-				dialog.getWindow().setLayout(ScreenSize.width * 1 , (int)(ScreenSize.height * 0.85));
+				dialog.getWindow().setLayout(ScreenSize.width, (int)(ScreenSize.height * 0.85));
 			break;
 			case 2:
 				// This dialog is only built here; showDialog(2) displays it after the last word of

@@ -126,7 +126,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 				// Tapping outside does not dismiss the lesson list.
 				dialog.setCanceledOnTouchOutside(false);
 				// Full screen width and 85% of the height.
-				dialog.getWindow().setLayout(ScreenSize.width * 1 , (int)(ScreenSize.height * 0.85));
+				dialog.getWindow().setLayout(ScreenSize.width, (int)(ScreenSize.height * 0.85));
 			break;
 			case 2:
 				// Shown through showDialog(2) after the last word of lesson 39.

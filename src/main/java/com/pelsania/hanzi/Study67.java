@@ -287,7 +287,7 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 	    		dialog.setCanceledOnTouchOutside(false);
 	    		// The dialog takes full screen width and 85% of the height, e.g. a 1080x1920
 	    		// screen gives 1080x1632.
-	    		dialog.getWindow().setLayout(ScreenSize.width*1, (int)(ScreenSize.height*0.85));
+	    		dialog.getWindow().setLayout(ScreenSize.width, (int)(ScreenSize.height*0.85));
 	            break;
 	            
 	        // This case is reached through showDialog(0x02), which reuses the dialog after its
