@@ -69,12 +69,12 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
     private Button chooseButton;
     private ImageButton backButton;
 
-    int pendingCount = 0;
+    int selectedLevel = 0;
     /**
      * Holds the prompt text of each answered question, whether the answer was right or wrong.
      */
     private String[] answerTexts = new String[6];
-    boolean answerLocked = true;
+    boolean acceptingAnswer = true;
     Quiz45TimerHandler handler = null;
     DialogInterface.OnKeyListener keyListener = new Quiz45BackKeyListener(this);
 
@@ -86,7 +86,7 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
         // Questions run 0..5. After the sixth, the index wraps to 0, a finish thread starts and
         // answers stay blocked.
         if (questionIndex != 5) {
-            quiz.answerLocked = true;
+            quiz.acceptingAnswer = true;
             questionIndex++;
         } else {
             questionIndex = 0;
@@ -98,8 +98,8 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
 
     private void checkAnswer(int selectedIndex) {
         // Only the first tap per question counts. advanceQuestion re-arms the flag.
-        if (answerLocked) {
-            answerLocked = false;
+        if (acceptingAnswer) {
+            acceptingAnswer = false;
 
             // Stores the prompt, not the chosen option, so this array does not show what was
             // picked.
@@ -320,7 +320,7 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
                         .show();
                 dialog.setCanceledOnTouchOutside(false);
                 // Full screen width and 85% of screen height, e.g. 1280 px tall gives 1088 px.
-                dialog.getWindow().setLayout(ScreenSize.width * 1, (int) (0.85 * ScreenSize.height));
+                dialog.getWindow().setLayout(ScreenSize.width, (int) (0.85 * ScreenSize.height));
                 break;
         }
         return dialog;
@@ -333,14 +333,12 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
-                // 3 and 1 are STREAM_MUSIC and ADJUST_RAISE, the same call Quiz23 makes with named
-                // constants. -1 below is ADJUST_LOWER.
-                audioManager.adjustStreamVolume(3, 1, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                 handled = true;
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
-                audioManager.adjustStreamVolume(3, -1, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                 handled = true;
                 break;
             default:
@@ -358,16 +356,15 @@ public class Quiz45 extends BaseActivity implements View.OnClickListener, View.O
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (view == backButton) {
-            // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 view.setBackgroundResource(R.drawable.common_return_pressed);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 view.setBackgroundResource(R.drawable.common_return_normal);
             }
         } else if (view == chooseButton) {
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 downChoiceView.setBackgroundResource(R.drawable.down2);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 downChoiceView.setBackgroundResource(R.drawable.down1);
             }
         }

@@ -48,11 +48,11 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 	static int lessonIndex=0;
 	static int wordIndex=0;
 
-	static void prepareWords() {
+	static void resetWordIndex() {
 		wordIndex = 0;
 	}
 	Context context;
-	int count = 0;
+	int selectedLesson = 0;
 	private RadioButton choiceA,choiceB,choiceC,choiceD;
 	private ArrayList choiceViews;
 	Study23SoundHandler handler = null;
@@ -72,7 +72,7 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 				.show();
 				// Full screen width and 85% of the height. For example, a 1080x1920 screen gives
 				// 1080x1632.
-				dialog.getWindow().setLayout(ScreenSize.width * 1 , (int)(ScreenSize.height * 0.85));
+				dialog.getWindow().setLayout(ScreenSize.width, (int)(ScreenSize.height * 0.85));
 			break;
 			case 2:
 				// This dialog is only built here; showDialog(2) displays it after the last word of
@@ -139,8 +139,7 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 
 		// The handler is bound to the looper of the thread running onCreate, which is the main
 		// thread, so its messages run on the UI thread.
-		Looper l = Looper.myLooper();
-		handler = new Study23SoundHandler(this, l);
+		handler = new Study23SoundHandler(this, Looper.myLooper());
 
 	}
 	/**
@@ -148,8 +147,7 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 	 * It does not play the voice; callers do that first. A new delay thread starts on every call.
 	 */
 	final void refreshView() {
-		Study23DelayThread studyDelayPlayThread = new Study23DelayThread(Study23.this);
-		studyDelayPlayThread.start();
+		new Study23DelayThread(Study23.this).start();
 	
 		String choiceTitle = lessonTitles[lessonIndex];
 		// Keeps the text before the first ':'. A title without a colon is used whole.
@@ -181,14 +179,13 @@ public class Study23 extends BaseActivity implements View.OnClickListener,View.O
 		 } else if (v == backButton){
 			finish();
 		}else if(v == wordButton){
-			Button view = wordButton;
 			// Shifts the button by a random horizontal offset between -200 and +200 px, played
 			// once over 500 ms.
 			Animation shakeAnim = new TranslateAnimation(0, (float)(-1+ 2 * Math.random()) * 200, 0, 0);
 			shakeAnim.setDuration(500);    //动画时间
 			shakeAnim.setInterpolator(this, android.R.anim.accelerate_decelerate_interpolator);
 			shakeAnim.setRepeatCount(0);
-			view.startAnimation(shakeAnim);
+			wordButton.startAnimation(shakeAnim);
 			SoundPlayer.playVoice(lessonWords[lessonIndex][wordIndex], context);
 		}else{
 			if(v == leftButton || v == rightButton){

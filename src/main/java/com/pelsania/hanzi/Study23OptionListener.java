@@ -12,9 +12,9 @@ final class Study23OptionListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int lesson)
 	{
-		study.count = lesson;
-		Study23.lessonIndex = study.count;
-		Study23.prepareWords();
+		study.selectedLesson = lesson;
+		Study23.lessonIndex = study.selectedLesson;
+		Study23.resetWordIndex();
 		SoundPlayer.playVoice(Study23.lessonWords[Study23.lessonIndex][Study23.wordIndex], study.context);
 		study.refreshView();
 		dialog.dismiss();

@@ -43,7 +43,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 	static int lessonIndex = 0;
 	static int wordIndex = 0;
 
-	static void prepareWord() {
+	static void resetWordIndex() {
 		wordIndex = 0;
 	}
 	/**
@@ -58,7 +58,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 	private ArrayList choiceViews;
 	private TextView sampleText;
 	private ImageView wordImage, downArrow;
-	int count = 0;
+	int selectedLesson = 0;
 	
 	/**
 	 * Unlike Study23, this redraw also plays the voice, so every refresh speaks the current
@@ -110,9 +110,8 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 	 * Starts a new delay thread on each call. It runs after refreshView both in onCreate and in
 	 * onClick.
 	 */
-	public final void startPreload(){
-		Study45DelayThread studyDelayPlayThread = new Study45DelayThread(Study45.this);	
-		studyDelayPlayThread.start();
+	public final void startDelayThread(){
+		new Study45DelayThread(Study45.this).start();
 	}
 	
 	@Override
@@ -127,7 +126,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 				// Tapping outside does not dismiss the lesson list.
 				dialog.setCanceledOnTouchOutside(false);
 				// Full screen width and 85% of the height.
-				dialog.getWindow().setLayout(ScreenSize.width * 1 , (int)(ScreenSize.height * 0.85));
+				dialog.getWindow().setLayout(ScreenSize.width, (int)(ScreenSize.height * 0.85));
 			break;
 			case 2:
 				// Shown through showDialog(2) after the last word of lesson 39.
@@ -205,11 +204,10 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 		sampleText = (TextView) findViewById(R.id.txtSample);
 		sampleText.setTypeface(AppConfig.kaitiTypeface);
 		sampleText.setText("");
-		Looper l = Looper.myLooper();
-		handler = new Study45EmptyHandler(this, l);
+		handler = new Study45EmptyHandler(this, Looper.myLooper());
 		// The first redraw, with its voice, happens here, not in onStart as in Study23.
 		refreshView();
-		startPreload();
+		startDelayThread();
 	}
 
 	@SuppressWarnings("deprecation")
@@ -236,7 +234,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 				if (wordIndex != 5)
 					wordIndex++;
 				else {
-					// Lesson 39 is the last. Returning here skips the refresh and preload, so the
+					// Lesson 39 is the last. Returning here skips the refresh and delay thread, so the
 					// indices stay on the last word.
 					if (lessonIndex == 39) {
 						showDialog(2);
@@ -269,7 +267,7 @@ public class Study45 extends BaseActivity implements View.OnClickListener, View.
 			}
 			// Reached for the arrows and the choices only.
 			refreshView();
-			startPreload();
+			startDelayThread();
 			
 		}
 	}

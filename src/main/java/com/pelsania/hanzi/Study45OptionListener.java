@@ -12,11 +12,11 @@ final class Study45OptionListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int unit)
 	{
-		study.count = unit;
-		Study45.lessonIndex = study.count;
-		Study45.prepareWord();
+		study.selectedLesson = unit;
+		Study45.lessonIndex = study.selectedLesson;
+		Study45.resetWordIndex();
 		study.refreshView();
-		study.startPreload();
+		study.startDelayThread();
 		dialog.dismiss();
 	}
 	

@@ -52,11 +52,11 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 	TextView toneView;
 	TextView sampleView;
 	
-	Study67HtmlHandler handler;
-	Study67TypefaceHandler secondHandler;
+	Study67HtmlHandler sampleHandler;
+	Study67TypefaceHandler pinyinHandler;
 
 	
-	int progress=0;
+	int selectedGroup=0;
 	
 	DialogInterface.OnKeyListener keyListener = new Study67BackKeyListener(this);
 	
@@ -72,9 +72,7 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 		{
 			// Only the title text before the first ':' is shown, e.g. "A:B" gives "A". A title
 			// without a colon is shown whole.
-			String str = groupTitles[groupIndex].split(":")[0];
-
-			choiceButton.setText(str);
+			choiceButton.setText(groupTitles[groupIndex].split(":")[0]);
 			
 
 			// Assumes the group has at least as many entries as there are radio buttons (ten).
@@ -264,9 +262,9 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 		
 		// onCreate runs on the main thread, so both handlers process their messages there.
 		Looper looper = Looper.myLooper();
-		handler = new Study67HtmlHandler(this, looper);
+		sampleHandler = new Study67HtmlHandler(this, looper);
 		
-		secondHandler = new Study67TypefaceHandler(this, looper);
+		pinyinHandler = new Study67TypefaceHandler(this, looper);
 
 		this.updateViews(); 
 		
@@ -289,7 +287,7 @@ public class Study67 extends BaseActivity implements View.OnClickListener, View.
 	    		dialog.setCanceledOnTouchOutside(false);
 	    		// The dialog takes full screen width and 85% of the height, e.g. a 1080x1920
 	    		// screen gives 1080x1632.
-	    		dialog.getWindow().setLayout(ScreenSize.width*1, (int)(ScreenSize.height*0.85));
+	    		dialog.getWindow().setLayout(ScreenSize.width, (int)(ScreenSize.height*0.85));
 	            break;
 	            
 	        // This case is reached through showDialog(0x02), which reuses the dialog after its
