@@ -78,7 +78,7 @@ public class Quiz23 extends BaseActivity implements View.OnClickListener,
 	 */
 	boolean acceptingAnswer = true;
 	Quiz23TimerHandler handler = null;
-	DialogInterface.OnKeyListener keyListener = new BackKeyListener(this);
+	DialogInterface.OnKeyListener keyListener = new Quiz23BackKeyListener(this);
 
 	/**
 	 * 进入下一题；最后一题之后重置题号、启动结束线程并返回 true
@@ -175,7 +175,7 @@ public class Quiz23 extends BaseActivity implements View.OnClickListener,
 					lastAnswerCorrect = false;
 					SoundPlayer.playEffect(this, 1);
 				}
-				new DelayedMessageThread(this).start();
+				new Quiz23DelayThread(this).start();
 
 				// The static flag is copied once. The mark is chosen from that copy after the
 				// delay thread has started.

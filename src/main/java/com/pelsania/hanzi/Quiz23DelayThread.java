@@ -5,10 +5,10 @@ import android.os.Message;
 /**
  * Sends one empty message to the quiz handler about one second after starting.
  */
-final class DelayedMessageThread extends Thread {
+final class Quiz23DelayThread extends Thread {
     final Quiz23 quiz;
 
-    DelayedMessageThread(Quiz23 quiz) {
+    Quiz23DelayThread(Quiz23 quiz) {
         this.quiz = quiz;
     }
 

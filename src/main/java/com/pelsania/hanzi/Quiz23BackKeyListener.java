@@ -6,10 +6,10 @@ import android.view.KeyEvent;
 /**
  * Key listener for a Quiz23 dialog.
  */
-final class BackKeyListener implements DialogInterface.OnKeyListener {
+final class Quiz23BackKeyListener implements DialogInterface.OnKeyListener {
     final Quiz23 quiz;
 
-    BackKeyListener(Quiz23 quiz) {
+    Quiz23BackKeyListener(Quiz23 quiz) {
         this.quiz = quiz;
     }
 
