@@ -3,7 +3,7 @@ package com.evmeria.android.common;
 import com.pelsania.hanzi.R$styleable;
 
 public final class StyleableIds {
-	public static final int[] attrsFirst = R$styleable.squareViewAttrs;
-	public static final int[] attrsSecond = R$styleable.swipeBackLayoutAttrs;
-	public static final int[] attrsThird = R$styleable.titleBarAttrs;
+	public static final int[] squareViewAttrs = R$styleable.squareViewAttrs;
+	public static final int[] swipeBackLayoutAttrs = R$styleable.swipeBackLayoutAttrs;
+	public static final int[] titleBarAttrs = R$styleable.titleBarAttrs;
 }

@@ -96,7 +96,7 @@ public class SwipeBackLayout extends FrameLayout {
 		dragHelper = SwipeDragHelper.create(this, new DragCallback(this, (byte) 0));
 
 		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
-				attrs, StyleableIds.attrsSecond, defStyle,
+				attrs, StyleableIds.swipeBackLayoutAttrs, defStyle,
 				ThemeIds.swipeBackTheme);
 		// A default of -1 means unset, so the drag helper keeps its own edge size unless a
 		// positive size is given.
@@ -109,11 +109,11 @@ public class SwipeBackLayout extends FrameLayout {
 		edge = edgeFlags[obtainStyledAttributes.getInt(1, 0)];
 		dragHelper.setEdgeTrackingEnabled(edge);
 		int shadowLeftResId = obtainStyledAttributes.getResourceId(2,
-				DrawableIds.drawableSecond);
+				DrawableIds.swipebackShadowLeft);
 		int shadowRightResId = obtainStyledAttributes.getResourceId(3,
-				DrawableIds.drawableThird);
+				DrawableIds.swipebackShadowRight);
 		int shadowBottomResId = obtainStyledAttributes.getResourceId(4,
-				DrawableIds.drawableFirst);
+				DrawableIds.swipebackShadowBottom);
 		setEdgeDrawable(shadowLeftResId, 1);
 		setEdgeDrawable(shadowRightResId, 2);
 		setEdgeDrawable(shadowBottomResId, 8);

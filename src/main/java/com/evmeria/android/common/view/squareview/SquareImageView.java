@@ -30,7 +30,7 @@ public class SquareImageView extends ImageView {
 	 */
 	private void initAttrs(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.attrsFirst);
+				StyleableIds.squareViewAttrs);
 		if (a != null) {
 			widthRatio = a.getInt(0, 1);
 			heightRatio = a.getInt(1, 1);

@@ -31,7 +31,7 @@ public class SquareRelativeLayout extends RelativeLayout {
 	 */
 	private void initAttrs(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.attrsFirst);
+				StyleableIds.squareViewAttrs);
 		if (a != null) {
 			widthRatio = a.getInt(0, 1);
 			heightRatio = a.getInt(1, 1);

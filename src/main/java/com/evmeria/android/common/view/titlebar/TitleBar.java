@@ -37,7 +37,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 
 		// Index 0 is the title text and index 1 its gravity, centred by default.
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.attrsThird);
+				StyleableIds.titleBarAttrs);
 		String title = a.getString(0);
 		int titleGravity = a.getInteger(1, Gravity.CENTER);
 		// An empty title leaves the text from the layout in place.
