@@ -16,6 +16,7 @@ import com.evmeria.android.common.AttrIds;
 import com.evmeria.android.common.DrawableIds;
 import com.evmeria.android.common.StyleableIds;
 import com.evmeria.android.common.ThemeIds;
+import com.pelsania.hanzi.R$styleable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,19 +101,19 @@ public class SwipeBackLayout extends FrameLayout {
 				ThemeIds.swipeBackTheme);
 		// A default of -1 means unset, so the drag helper keeps its own edge size unless a
 		// positive size is given.
-		int edgeSize = obtainStyledAttributes.getDimensionPixelSize(0, -1);
+		int edgeSize = obtainStyledAttributes.getDimensionPixelSize(R$styleable.SwipeBackLayout_edge_size, -1);
 		if (edgeSize > 0) {
 			dragHelper.setEdgeSize(edgeSize);
 		}
 		// The style value indexes edgeFlags: 0 gives 1 (left), 1 gives 2 (right), 2 gives 8
 		// (bottom), 3 gives 11 (1|2|8, all three). The default is left, and indexes above 3 throw.
-		edge = edgeFlags[obtainStyledAttributes.getInt(1, 0)];
+		edge = edgeFlags[obtainStyledAttributes.getInt(R$styleable.SwipeBackLayout_edge_flag, 0)];
 		dragHelper.setEdgeTrackingEnabled(edge);
-		int shadowLeftResId = obtainStyledAttributes.getResourceId(2,
+		int shadowLeftResId = obtainStyledAttributes.getResourceId(R$styleable.SwipeBackLayout_shadow_left,
 				DrawableIds.swipebackShadowLeft);
-		int shadowRightResId = obtainStyledAttributes.getResourceId(3,
+		int shadowRightResId = obtainStyledAttributes.getResourceId(R$styleable.SwipeBackLayout_shadow_right,
 				DrawableIds.swipebackShadowRight);
-		int shadowBottomResId = obtainStyledAttributes.getResourceId(4,
+		int shadowBottomResId = obtainStyledAttributes.getResourceId(R$styleable.SwipeBackLayout_shadow_bottom,
 				DrawableIds.swipebackShadowBottom);
 		setEdgeDrawable(shadowLeftResId, 1);
 		setEdgeDrawable(shadowRightResId, 2);

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.evmeria.android.common.StyleableIds;
+import com.pelsania.hanzi.R$styleable;
 
 /**
  * Height follows width by the ratio read from XML, 1:1 by default.
@@ -26,14 +27,14 @@ public class SquareImageView extends ImageView {
 	private int widthRatio, heightRatio;
 
 	/**
-	 * Index 0 is the width part and index 1 the height part of the ratio. Both default to 1.
+	 * Both parts of the ratio default to 1.
 	 */
 	private void initAttrs(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				StyleableIds.squareViewAttrs);
 		if (a != null) {
-			widthRatio = a.getInt(0, 1);
-			heightRatio = a.getInt(1, 1);
+			widthRatio = a.getInt(R$styleable.SquareView_width_weight, 1);
+			heightRatio = a.getInt(R$styleable.SquareView_height_weight, 1);
 			a.recycle();
 		}
 	}

@@ -15,6 +15,7 @@ import com.evmeria.android.common.LayoutIds;
 import com.evmeria.android.common.StyleableIds;
 import com.evmeria.android.common.ViewIds;
 import com.evmeria.android.common.util.ClickUtils;
+import com.pelsania.hanzi.R$styleable;
 
 public class TitleBar extends RelativeLayout implements View.OnClickListener {
 	TextView titleView;
@@ -35,11 +36,11 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 		titleView = (TextView) layout.findViewById(ViewIds.titlebar_title);
 		addView(layout);
 
-		// Index 0 is the title text and index 1 its gravity, centred by default.
+		// The title is centred by default.
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				StyleableIds.titleBarAttrs);
-		String title = a.getString(0);
-		int titleGravity = a.getInteger(1, Gravity.CENTER);
+		String title = a.getString(R$styleable.TitleBar_titleName);
+		int titleGravity = a.getInteger(R$styleable.TitleBar_titleGravity, Gravity.CENTER);
 		// An empty title leaves the text from the layout in place.
 		if (title != null && !TextUtils.isEmpty(title) && titleView != null) {
 			titleView.setText(title);
