@@ -194,14 +194,14 @@ public class LibraryPartsTest {
 	public void logFileAppendsAndTrimsAtItsSize() throws Exception {
 		File file = new File(tmp.getRoot(), "logs/app.log");
 		LogFile log = new LogFile(file.getPath());
-		log.append2("first entry");
+		log.append("first entry");
 		assertTrue(read(file).endsWith("first entry"));
 		String line = new String(new char[1000]).replace('\0', 'x');
 		while (file.length() <= 24576) {
-			log.append2(line);
+			log.append(line);
 		}
 		long full = file.length();
-		log.append2("last entry");
+		log.append("last entry");
 		String text = read(file);
 		assertEquals(full + 1, file.length());
 		assertTrue(text.endsWith("last entry\n"));

@@ -137,7 +137,7 @@ public final class LogFile {
 	 * Ignores null or empty input. Each entry is preceded by a header line holding the current
 	 * time as yyyy-MM-dd HH:mm:ss.
 	 */
-	public final void append2(String s) {
+	public final void append(String s) {
 		if (s == null || "".equals(s)) {
 			return;
 		}
