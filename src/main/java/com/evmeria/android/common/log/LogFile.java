@@ -38,7 +38,7 @@ public final class LogFile {
 	 * parent directory cannot be created, or when writing fails.
 	 */
 	private static boolean writeFile(File f, String content) {
-		boolean bool = false;
+		boolean written = false;
 		if (content != null && !"".equals(content)) {
 			if (f.getParentFile().exists() || f.getParentFile().mkdirs()) {
 				if (f.exists()) {
@@ -58,10 +58,10 @@ public final class LogFile {
 					sr.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
-					return bool;
+					return written;
 				} catch (IOException e) {
 					e.printStackTrace();
-					return bool;
+					return written;
 				} finally {
 					// a failed close reports failure
 					if (sw != null) {
@@ -69,17 +69,17 @@ public final class LogFile {
 							sw.close();
 						} catch (IOException e) {
 							e.printStackTrace();
-							return bool;
+							return written;
 						}
 					}
 					if (sr != null) {
 						sr.close();
 					}
 				}
-				bool = true;
+				written = true;
 			}
 		}
-		return bool;
+		return written;
 	}
 
 	/**
@@ -87,10 +87,10 @@ public final class LogFile {
 	 * directory that cannot be created, or a failed write. The writer uses the platform default charset, not UTF-8.
 	 */
 	private static boolean appendFile(File f, String content) {
-		boolean bool = false;
+		boolean written = false;
 		if (content != null && !"".equals(content)) {
 			if ((f == null) || (!(f.getParentFile().exists() || f.getParentFile().mkdirs())))
-				return bool;
+				return written;
 			OutputStreamWriter sw = null;
 			BufferedReader br = null;
 			try {
@@ -105,10 +105,10 @@ public final class LogFile {
 				sw.flush();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
-				return bool;
+				return written;
 			} catch (IOException e) {
 				e.printStackTrace();
-				return bool;
+				return written;
 			} finally {
 				// a failed close reports failure
 				if (sw != null) {
@@ -116,7 +116,7 @@ public final class LogFile {
 						sw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
-						return bool;
+						return written;
 					}
 				}
 				if (br != null) {
@@ -124,13 +124,13 @@ public final class LogFile {
 						br.close();
 					} catch (IOException e) {
 						e.printStackTrace();
-						return bool;
+						return written;
 					}
 				}
 			}
-			bool = true;
+			written = true;
 		}
-		return bool;
+		return written;
 	}
 
 	/**
