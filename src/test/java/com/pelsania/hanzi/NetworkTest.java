@@ -147,7 +147,7 @@ public class NetworkTest {
 			}
 		});
 		await(() -> reply.get() != null);
-		assertFalse(reply.get().getTag().startsWith("{"));
+		assertFalse(reply.get().getRawContent().startsWith("{"));
 		assertEquals("0", reply.get().getData().getString("retcode"));
 		// Each tag keeps one client and its connection pool for the next request.
 		assertSame(HttpClientFactory.getClient("tag_http_post"), HttpClientFactory.getClient("tag_http_post"));

@@ -104,11 +104,11 @@ public final class ApiClient extends BaseHttpClient {
     }
 
     static boolean shouldCache(NetworkResponse response, String method, Map params) {
-        if (response != null && response.isSuccess() && !StringUtils.isEmpty(response.getTag())) {
+        if (response != null && response.isSuccess() && !StringUtils.isEmpty(response.getRawContent())) {
             ApiCache cache = cacheInterface;
             TreeMap key = new TreeMap(params);
             key.put("method", method);
-            return cache.isEnabled() && cache.store(response.getTag(), key);
+            return cache.isEnabled() && cache.store(response.getRawContent(), key);
         }
         return false;
     }
@@ -178,7 +178,7 @@ public final class ApiClient extends BaseHttpClient {
     }
 
     final NetworkResponse readCache(String method, Map params) {
-        String tag = null;
+        String rawContent = null;
         ApiCache cache = cacheInterface;
         File file = cache.isEnabled() ? cache.getFile(method, params) : null;
         if (file != null && file.isFile()) {
@@ -187,16 +187,16 @@ public final class ApiClient extends BaseHttpClient {
                 byte[] data = new byte[(int) file.length()];
                 in.readFully(data);
                 in.close();
-                tag = new String(data, "UTF-8");
+                rawContent = new String(data, "UTF-8");
             } catch (IOException e) {
                 return null;
             }
         }
-        if (!StringUtils.isEmpty(tag)) {
-            String content = decodeResponse(tag);
+        if (!StringUtils.isEmpty(rawContent)) {
+            String content = decodeResponse(rawContent);
             if (!StringUtils.isEmpty(content)) {
                 NetworkResponse response = new NetworkResponse();
-                response.setUrl(content);
+                response.setContent(content);
                 if (content.startsWith("{")) {
                     JSONObject obj;
                     try {

@@ -100,9 +100,9 @@ public class BaseHttpClient {
                     result.status = ResultCode.ERROR_SERVER;
                     return result;
                 }
-                result.setTag(content);
+                result.setRawContent(content);
                 String contentString = decodeResponse(content);
-                result.setUrl(contentString.trim());
+                result.setContent(contentString.trim());
 
                 if (contentString.startsWith("{")) {
                     JSONObject obj = new JSONObject(contentString.toString());

@@ -6,8 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class NetworkResponse {
-	private String tag;
-	private String url;
+	private String rawContent;
+	private String content;
 	private ApiResponse body;
 	public ResultCode status;
 	private long timestamp;
@@ -32,18 +32,18 @@ public final class NetworkResponse {
 	/**
 	 * Null is ignored and the previous value is kept. Other values are stored trimmed.
 	 */
-	public final void setUrl(String url) {
-		if (url != null)
-			this.url = url.trim();
+	public final void setContent(String content) {
+		if (content != null)
+			this.content = content.trim();
 	}
 
-	public final void setTag(String tag) {
-		if (tag != null)
-			this.tag = tag.trim();
+	public final void setRawContent(String rawContent) {
+		if (rawContent != null)
+			this.rawContent = rawContent.trim();
 	}
 
-	public final String getTag() {
-		return tag;
+	public final String getRawContent() {
+		return rawContent;
 	}
 
 	public final void parseArray(JSONArray jsonArray) {
