@@ -103,7 +103,7 @@ public final class ApiClient extends BaseHttpClient {
         }
     }
 
-    static boolean shouldCache(NetworkResponse response, String method, Map params) {
+    static boolean storeInCache(NetworkResponse response, String method, Map params) {
         if (response != null && response.isSuccess() && !StringUtils.isEmpty(response.getRawContent())) {
             ApiCache cache = cacheInterface;
             TreeMap key = new TreeMap(params);

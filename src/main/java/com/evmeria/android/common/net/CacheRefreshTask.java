@@ -23,6 +23,6 @@ final class CacheRefreshTask implements Runnable {
 		NetworkResponse response = task.network.sendRequest(url,
 				ApiClient.createRequest(task.network, url, params));
 		ApiClient.handleTokenInvalid(response);
-		ApiClient.shouldCache(response, url, params);
+		ApiClient.storeInCache(response, url, params);
 	}
 }

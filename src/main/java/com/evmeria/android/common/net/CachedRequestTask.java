@@ -42,7 +42,7 @@ final class CachedRequestTask implements Runnable {
 				if (entryCache == null || !entryCache.isSuccess()) {// 如果缓存无数据，直接走网络回调
 					response = network.sendRequest(url, ApiClient.createRequest(network, url, sortedParams));
 					response.setTimestamp(System.currentTimeMillis());
-					ApiClient.shouldCache(response, url, sortedParams);
+					ApiClient.storeInCache(response, url, sortedParams);
 					message = new Message();
 					message.obj = response;
 					handler.sendMessage(message);
