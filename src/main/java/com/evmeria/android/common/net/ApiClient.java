@@ -133,8 +133,7 @@ public final class ApiClient extends BaseHttpClient {
         if (getMethods.contains(api)) {
             try {
                 String url = ApiBase.url(getApi) + "?q=" + URLEncoder.encode(buildSignedQuery(controllerParams, api), "UTF-8");
-                HttpGet httpget = new HttpGet(url);
-                request = httpget;
+                request = new HttpGet(url);
                 request.setHeader("content_type", "text/xml");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -207,7 +206,6 @@ public final class ApiClient extends BaseHttpClient {
                     }
 
                     if (obj.optInt("code") == tokenInvalidCode) {
-                    	KeyProvider keyprovider = keyProvider;
                         response.status = ResultCode.ERROR_SERVER;
                     }
                 } else if (content.startsWith("[")) {
