@@ -175,7 +175,7 @@ public class BaseHttpClient {
                 response = client.execute((HttpPost) request);
             } else if (request instanceof HttpGet) {
                 TaggedHttpClient client = HttpClientFactory.getClient("tag_http_get");
-                response = client.execute((HttpGet) request);
+                response = client.execute(request);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -188,15 +188,11 @@ public class BaseHttpClient {
     }
 
     protected final NetworkResponse sendRequest(String method, HttpRequestBase request) {
-        NetworkResponse response = executeRequest(method, request, true);
-
-        return response;
+        return executeRequest(method, request, true);
     }
 
     protected final NetworkResponse sendPlainRequest(String method, HttpRequestBase request) {
-        NetworkResponse response = executeRequest(method, request, false);
-
-        return response;
+        return executeRequest(method, request, false);
     }
 
     protected final String signParams(TreeMap params) {
