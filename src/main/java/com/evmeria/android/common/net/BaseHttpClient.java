@@ -212,10 +212,10 @@ public class BaseHttpClient {
             dest = "";
         } else {
             // 兼容UTF8等编码问题导致的头部干扰，去除头部3个byte
-            byte[] orgins = null;
+            byte[] srcBytes = null;
             try {
-                orgins = src.getBytes("UTF-8");
-                if (orgins == null) {
+                srcBytes = src.getBytes("UTF-8");
+                if (srcBytes == null) {
                     return "";
                 }
             } catch (UnsupportedEncodingException e) {
@@ -223,11 +223,11 @@ public class BaseHttpClient {
                 return "";
             }
 
-            if (orgins.length >= 3
-                    && "EF".equals(Integer.toHexString(orgins[0] & 0xFF).toUpperCase())
-                    && "BB".equals(Integer.toHexString(orgins[1] & 0xFF).toUpperCase())
-                    && "BF".equals(Integer.toHexString(orgins[2] & 0xFF).toUpperCase())) {
-                dest = new String(orgins, 3, orgins.length - 3);
+            if (srcBytes.length >= 3
+                    && "EF".equals(Integer.toHexString(srcBytes[0] & 0xFF).toUpperCase())
+                    && "BB".equals(Integer.toHexString(srcBytes[1] & 0xFF).toUpperCase())
+                    && "BF".equals(Integer.toHexString(srcBytes[2] & 0xFF).toUpperCase())) {
+                dest = new String(srcBytes, 3, srcBytes.length - 3);
             } else {
                 dest = src;
             }
@@ -242,13 +242,13 @@ public class BaseHttpClient {
                 }
             }
             if (!invalid) {
-                byte[] decypt = AesDecryptor.decrypt(skey.getBytes(),
+                byte[] decrypted = AesDecryptor.decrypt(skey.getBytes(),
                         key, Codec.decode(dest));
-                if (decypt == null) {
+                if (decrypted == null) {
                     return "";
                 }
                 try {
-                    dest = new String(decypt, "UTF-8");
+                    dest = new String(decrypted, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     dest = "";
                 }
