@@ -12,9 +12,9 @@ final class CacheRefreshTask implements Runnable {
 	private final String url;
 	private final TreeMap params;
 
-	CacheRefreshTask(CachedRequestTask ctask, String curl, TreeMap params) {
-		this.task = ctask;
-		this.url = curl;
+	CacheRefreshTask(CachedRequestTask task, String url, TreeMap params) {
+		this.task = task;
+		this.url = url;
 		this.params = params;
 	}
 

@@ -17,9 +17,9 @@ final class SystemTrustManager implements X509TrustManager {
     final SystemTrustSocketFactory owner;
     private final X509TrustManager systemManager;
 
-    SystemTrustManager(SystemTrustSocketFactory this$1)
+    SystemTrustManager(SystemTrustSocketFactory socketFactory)
             throws NoSuchAlgorithmException, KeyStoreException {
-        owner = this$1;
+        owner = socketFactory;
         TrustManagerFactory factory = TrustManagerFactory.getInstance(
                 TrustManagerFactory.getDefaultAlgorithm());
         factory.init((KeyStore) null);
