@@ -13,8 +13,8 @@ final class CachedRequestTask implements Runnable {
 	private final Handler handler;
 	private final ResponseListener listener;
 
-	CachedRequestTask(ApiClient Client, Map params, String url, Handler handler, ResponseListener responseListener) {
-		network = Client;
+	CachedRequestTask(ApiClient apiClient, Map params, String url, Handler handler, ResponseListener responseListener) {
+		network = apiClient;
 		this.params = params;
 		this.url = url;
 		this.handler = handler;
@@ -53,9 +53,7 @@ final class CachedRequestTask implements Runnable {
 					if (ApiClient.cacheInterface.isEnabled()) {
 						// The refresh only starts when the cache allows network for this request.
 						// The cached data is posted either way.
-						Thread cacheRefreshThread = new Thread(
-								new CacheRefreshTask(CachedRequestTask.this, url, sortedParams));
-						cacheRefreshThread.start();
+						new Thread(new CacheRefreshTask(this, url, sortedParams)).start();
 					}
 					message = new Message();
 					message.obj = entryCache;
@@ -65,11 +63,11 @@ final class CachedRequestTask implements Runnable {
 				if (listener == null) {
 					return;
 				}
-				Message message2 = new Message();
+				Message errorMessage = new Message();
 				// This message has a null obj, which both response handlers report as
 				// ERROR_UNKNOWN.
-				message2.what = -1;
-				handler.sendMessage(message2);
+				errorMessage.what = -1;
+				handler.sendMessage(errorMessage);
 			}
 		}
 	}
