@@ -14,10 +14,10 @@ final class AliasRegisterTask implements Runnable {
 	private final AliasCallback callback;
 	final PushAliasManager manager;
 
-	AliasRegisterTask(PushAliasManager pmanager, Context pContext, AliasCallback pCallback) {
-		manager = pmanager;
-		context = pContext;
-		callback = pCallback;
+	AliasRegisterTask(PushAliasManager manager, Context context, AliasCallback callback) {
+		this.manager = manager;
+		this.context = context;
+		this.callback = callback;
 	}
 
 	@Override

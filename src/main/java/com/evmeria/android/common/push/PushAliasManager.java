@@ -19,6 +19,6 @@ public final class PushAliasManager {
 			// PreferenceHelper.init.
 			return;
 		}
-		new Thread(new AliasRegisterTask(PushAliasManager.this, context, callback)).start();
+		new Thread(new AliasRegisterTask(this, context, callback)).start();
 	}
 }
