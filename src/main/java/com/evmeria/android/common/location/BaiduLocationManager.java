@@ -125,10 +125,10 @@ public final class BaiduLocationManager implements LocationCallback, d {
 	}
 
 	@Override
-	public final void onLocationResult(String result, int errorCode, double latitude, double longitude, double radius, String country, String province,
+	public final void onLocationResult(String time, int errorCode, double latitude, double longitude, double radius, String country, String province,
 			String city) {
 		if (callback != null) {
-			callback.onLocationResult(result, errorCode, latitude, longitude, radius, country, province, city);
+			callback.onLocationResult(time, errorCode, latitude, longitude, radius, country, province, city);
 		}
 	}
 

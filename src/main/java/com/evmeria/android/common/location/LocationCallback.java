@@ -5,7 +5,7 @@ package com.evmeria.android.common.location;
  */
 public interface LocationCallback {
 	/**
-	 * @param result 获取的时间时间
+	 * @param time 获取的时间时间
 	 * @param errorCode 返回码
 	 * @param latitude 纬度
 	 * @param longitude 经度
@@ -14,7 +14,7 @@ public interface LocationCallback {
 	 * @param province  省份名称
 	 * @param city  城市名称
 	 */
-	void onLocationResult(String result, int errorCode, double latitude, double longitude, double radius, String country, String province,
+	void onLocationResult(String time, int errorCode, double latitude, double longitude, double radius, String country, String province,
 			String city);
 	
 	void onLocationError(int errorCode);

@@ -27,7 +27,7 @@ final class LocationCallbackAdapter implements LocationCallback {
 	}
 
 	@Override
-	public final void onLocationResult(String result, int errorCode, double latitude, double longitude, double radius, String country, String province, String city) {
+	public final void onLocationResult(String time, int errorCode, double latitude, double longitude, double radius, String country, String province, String city) {
 		// The two branches differ only in the fourth argument: "1" when a network is available,
 		// "2" otherwise.
 		if (ApiRequests.isNetworkConnected(context)) {
