@@ -11,7 +11,7 @@ final class DragCallback {
 
 	private final SwipeBackLayout layout;
 
-	DragCallback(SwipeBackLayout layout, byte unused) {
+	DragCallback(SwipeBackLayout layout) {
 		this.layout = layout;
 	}
 

@@ -94,7 +94,7 @@ public class SwipeBackLayout extends FrameLayout {
 		// Black at alpha 0x99 (153 of 255). drawChild scales only the alpha byte.
 		scrimColor = 0x99000000;
 		hitRect = new Rect();
-		dragHelper = SwipeDragHelper.create(this, new DragCallback(this, (byte) 0));
+		dragHelper = SwipeDragHelper.create(this, new DragCallback(this));
 
 		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
 				attrs, StyleableIds.swipeBackLayoutAttrs, defStyle,
