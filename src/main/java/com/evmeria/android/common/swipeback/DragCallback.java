@@ -19,7 +19,7 @@ final class DragCallback {
 		if (edges == 0) {
 			return false;
 		}
-		layout.edgeFlag = (edges & 1) != 0 ? 1 : (edges & 2) != 0 ? 2 : 8;
+		layout.dragEdge = (edges & 1) != 0 ? 1 : (edges & 2) != 0 ? 2 : 8;
 		if (layout.listeners != null) {
 			for (Object listener : layout.listeners) {
 				((SwipeBackListener) listener).onSwipeBegin();
@@ -29,16 +29,16 @@ final class DragCallback {
 	}
 
 	int clampViewPositionHorizontal(View child, int left) {
-		if ((layout.edgeFlag & 1) != 0) {
+		if ((layout.dragEdge & 1) != 0) {
 			return Math.min(child.getWidth(), Math.max(left, 0));
-		} else if ((layout.edgeFlag & 2) != 0) {
+		} else if ((layout.dragEdge & 2) != 0) {
 			return Math.min(0, Math.max(left, -child.getWidth()));
 		}
 		return 0;
 	}
 
 	int clampViewPositionVertical(View child, int top) {
-		if ((layout.edgeFlag & 8) != 0) {
+		if ((layout.dragEdge & 8) != 0) {
 			return Math.min(0, Math.max(top, -child.getHeight()));
 		}
 		return 0;
@@ -46,14 +46,14 @@ final class DragCallback {
 
 	void onViewPositionChanged(View child, int left, int top) {
 		int position;
-		if ((layout.edgeFlag & 8) != 0) {
+		if ((layout.dragEdge & 8) != 0) {
 			position = top;
 			layout.slideOffset = Math.abs((float) top
 					/ (child.getHeight() + layout.bottomShadow.getIntrinsicHeight()));
 		} else {
 			position = left;
 			layout.slideOffset = Math.abs((float) left / (child.getWidth()
-					+ ((layout.edgeFlag & 1) != 0 ? layout.leftShadow : layout.rightShadow).getIntrinsicWidth()));
+					+ ((layout.dragEdge & 1) != 0 ? layout.leftShadow : layout.rightShadow).getIntrinsicWidth()));
 		}
 		layout.layoutLeft = left;
 		layout.layoutTop = top;
@@ -72,11 +72,11 @@ final class DragCallback {
 	void onViewReleased(View child, float xvel, float yvel) {
 		boolean close = layout.slideOffset > layout.scrollThreshold;
 		int left = 0, top = 0;
-		if ((layout.edgeFlag & 1) != 0) {
+		if ((layout.dragEdge & 1) != 0) {
 			if (xvel > 0 || xvel == 0 && close) {
 				left = child.getWidth() + layout.leftShadow.getIntrinsicWidth() + OVERSCROLL_DISTANCE;
 			}
-		} else if ((layout.edgeFlag & 2) != 0) {
+		} else if ((layout.dragEdge & 2) != 0) {
 			if (xvel < 0 || xvel == 0 && close) {
 				left = -(child.getWidth() + layout.rightShadow.getIntrinsicWidth() + OVERSCROLL_DISTANCE);
 			}

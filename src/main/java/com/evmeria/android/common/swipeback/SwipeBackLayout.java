@@ -47,7 +47,7 @@ public class SwipeBackLayout extends FrameLayout {
 	/**
 	 * 边缘的标志
 	 */
-	int edgeFlag;
+	int dragEdge;
 
 	/**
 	 * 描述滑动持续的百分比 值在0~1之间 1-slideOffset 代表透明度
@@ -77,7 +77,7 @@ public class SwipeBackLayout extends FrameLayout {
 	int layoutLeft;
 	private Rect hitRect;
 
-	int edge;
+	int enabledEdges;
 
 	public SwipeBackLayout(Context context) {
 		this(context, null);
@@ -107,8 +107,8 @@ public class SwipeBackLayout extends FrameLayout {
 		}
 		// The style value indexes edgeFlags: 0 gives 1 (left), 1 gives 2 (right), 2 gives 8
 		// (bottom), 3 gives 11 (1|2|8, all three). The default is left, and indexes above 3 throw.
-		edge = edgeFlags[obtainStyledAttributes.getInt(R$styleable.SwipeBackLayout_edge_flag, 0)];
-		dragHelper.setEdgeTrackingEnabled(edge);
+		enabledEdges = edgeFlags[obtainStyledAttributes.getInt(R$styleable.SwipeBackLayout_edge_flag, 0)];
+		dragHelper.setEdgeTrackingEnabled(enabledEdges);
 		int shadowLeftResId = obtainStyledAttributes.getResourceId(R$styleable.SwipeBackLayout_shadow_left,
 				DrawableIds.swipebackShadowLeft);
 		int shadowRightResId = obtainStyledAttributes.getResourceId(R$styleable.SwipeBackLayout_shadow_right,
@@ -195,20 +195,20 @@ public class SwipeBackLayout extends FrameLayout {
 			final Rect rect = hitRect;
 			child.getHitRect(rect);
 			
-			if ((edge & 1) !=0) {
+			if ((enabledEdges & 1) !=0) {
 				leftShadow.setBounds(rect.left - leftShadow.getIntrinsicWidth(), rect.top, rect.left, rect.bottom);
 				// At opacity 0.75 the alpha is 191 of 255.
 				leftShadow.setAlpha((int) (scrimOpacity * 0xFF));
 				leftShadow.draw(canvas);
 			}
 			
-			if ((edge & 2) !=0) {
+			if ((enabledEdges & 2) !=0) {
 				rightShadow.setBounds(rect.right, rect.top, rect.right + rightShadow.getIntrinsicWidth(), rect.bottom);
 				rightShadow.setAlpha((int) (scrimOpacity * 0xFF));
 				rightShadow.draw(canvas);
 			}
 			
-			if ((edge & 8) != 0) {
+			if ((enabledEdges & 8) != 0) {
 				bottomShadow.setBounds(rect.left, rect.bottom, rect.right,
 						rect.bottom + bottomShadow.getIntrinsicHeight());
 				bottomShadow.setAlpha((int) (scrimOpacity * 0xFF));
@@ -220,13 +220,12 @@ public class SwipeBackLayout extends FrameLayout {
 			// A base alpha of 153 at opacity 0.5 gives 76, keeping the scrim colour's RGB.
 			final int imag = (int) (baseAlpha * scrimOpacity);
 			final int color = imag << 24 | (scrimColor & 0xffffff);
-			// The clip limits the scrim to the area the content has vacated. The area depends on
-			// edgeFlag, the edge being dragged, not on edge, the set of enabled edges.
-			if ((edgeFlag & 1)!=0) {
+			// The clip limits the scrim to the area the content has vacated.
+			if ((dragEdge & 1)!=0) {
 				canvas.clipRect(0, 0, child.getLeft(), getHeight());
-			} else if ((edgeFlag & 2)!=0) {
+			} else if ((dragEdge & 2)!=0) {
 				canvas.clipRect(child.getRight(), 0, getRight(), getHeight());
-			} else if ((edgeFlag & 8)!=0) {
+			} else if ((dragEdge & 8)!=0) {
 				canvas.clipRect(child.getLeft(), child.getBottom(), getRight(),
 						getHeight());
 			}
