@@ -96,29 +96,29 @@ public class SwipeBackLayout extends FrameLayout {
 		hitRect = new Rect();
 		dragHelper = SwipeDragHelper.create(this, new DragCallback(this));
 
-		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
+		TypedArray a = context.obtainStyledAttributes(
 				attrs, StyleableIds.swipeBackLayoutAttrs, defStyle,
 				ThemeIds.swipeBackTheme);
 		// A default of -1 means unset, so the drag helper keeps its own edge size unless a
 		// positive size is given.
-		int edgeSize = obtainStyledAttributes.getDimensionPixelSize(R$styleable.SwipeBackLayout_edge_size, -1);
+		int edgeSize = a.getDimensionPixelSize(R$styleable.SwipeBackLayout_edge_size, -1);
 		if (edgeSize > 0) {
 			dragHelper.setEdgeSize(edgeSize);
 		}
 		// The style value indexes edgeFlags: 0 gives 1 (left), 1 gives 2 (right), 2 gives 8
 		// (bottom), 3 gives 11 (1|2|8, all three). The default is left, and indexes above 3 throw.
-		enabledEdges = edgeFlags[obtainStyledAttributes.getInt(R$styleable.SwipeBackLayout_edge_flag, 0)];
+		enabledEdges = edgeFlags[a.getInt(R$styleable.SwipeBackLayout_edge_flag, 0)];
 		dragHelper.setEdgeTrackingEnabled(enabledEdges);
-		int shadowLeftResId = obtainStyledAttributes.getResourceId(R$styleable.SwipeBackLayout_shadow_left,
+		int shadowLeftResId = a.getResourceId(R$styleable.SwipeBackLayout_shadow_left,
 				DrawableIds.swipebackShadowLeft);
-		int shadowRightResId = obtainStyledAttributes.getResourceId(R$styleable.SwipeBackLayout_shadow_right,
+		int shadowRightResId = a.getResourceId(R$styleable.SwipeBackLayout_shadow_right,
 				DrawableIds.swipebackShadowRight);
-		int shadowBottomResId = obtainStyledAttributes.getResourceId(R$styleable.SwipeBackLayout_shadow_bottom,
+		int shadowBottomResId = a.getResourceId(R$styleable.SwipeBackLayout_shadow_bottom,
 				DrawableIds.swipebackShadowBottom);
 		setEdgeDrawable(shadowLeftResId, 1);
 		setEdgeDrawable(shadowRightResId, 2);
 		setEdgeDrawable(shadowBottomResId, 8);
-		obtainStyledAttributes.recycle();
+		a.recycle();
 		// 400 scaled by screen density, so 800 pixels at density 2.0.
 		float minVel = getResources().getDisplayMetrics().density * 400F;
 		dragHelper.setMinVelocity(minVel);
@@ -218,8 +218,8 @@ public class SwipeBackLayout extends FrameLayout {
 			// draw the faded scrim
 			final int baseAlpha = (scrimColor & 0xff000000) >>> 24;
 			// A base alpha of 153 at opacity 0.5 gives 76, keeping the scrim colour's RGB.
-			final int imag = (int) (baseAlpha * scrimOpacity);
-			final int color = imag << 24 | (scrimColor & 0xffffff);
+			final int alpha = (int) (baseAlpha * scrimOpacity);
+			final int color = alpha << 24 | (scrimColor & 0xffffff);
 			// The clip limits the scrim to the area the content has vacated.
 			if ((dragEdge & 1)!=0) {
 				canvas.clipRect(0, 0, child.getLeft(), getHeight());
