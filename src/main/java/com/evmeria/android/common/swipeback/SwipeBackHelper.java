@@ -18,8 +18,8 @@ public final class SwipeBackHelper {
 		this.activity = activity;
 	}
 
-	public final View findLayoutViewById(int view) {
-		return swipeLayout == null ? null : swipeLayout.findViewById(view);
+	public final View findLayoutViewById(int id) {
+		return swipeLayout == null ? null : swipeLayout.findViewById(id);
 	}
 
 	/**
