@@ -61,21 +61,17 @@ public final class SwipeBackHelper {
 
 	public final void makeActivityTranslucent() {
 		try {
-			Class[] declaredClassArray = Activity.class.getDeclaredClasses();
-			Class realClass = null;
-			Class[] classArray = declaredClassArray;
-			int length = declaredClassArray.length;
+			Class listenerClass = null;
 			// Finds the nested listener type by name to build the method signature. If nothing
-			// matches, realClass stays null and any resulting exception is swallowed.
-			for (int i = 0; i < length; i++) {
-				Class declaredClass = classArray[i];
+			// matches, listenerClass stays null and any resulting exception is swallowed.
+			for (Class declaredClass : Activity.class.getDeclaredClasses()) {
 				if (declaredClass.getSimpleName().contains(
 						"TranslucentConversionListener")) {
-					realClass = declaredClass;
+					listenerClass = declaredClass;
 				}
 			}
 			Method method = Activity.class.getDeclaredMethod(
-					"convertToTranslucent", new Class[] { realClass });
+					"convertToTranslucent", new Class[] { listenerClass });
 			method.setAccessible(true);
 			// A single null listener argument is passed.
 			method.invoke(activity, new Object[1]);
