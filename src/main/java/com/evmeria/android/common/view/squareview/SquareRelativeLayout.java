@@ -45,7 +45,6 @@ public class SquareRelativeLayout extends RelativeLayout {
 		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),
 				getDefaultSize(0, heightMeasureSpec));
 		int childWidthSize = getMeasuredWidth();
-		getMeasuredHeight();
 		// 高度按宽高比例由宽度计算
 		widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize,
 				MeasureSpec.EXACTLY);
