@@ -83,7 +83,6 @@ public final class AutoRun {
 					PendingIntent sender = PendingIntent.getActivity(context, 0,
 							new Intent(context, AppAgentTmpActivity.class),
 							PendingIntent.FLAG_UPDATE_CURRENT);
-					AutoRun ar=new AutoRun();
 					if (!"1".equals(PreferenceHelper.getString(
 							"autorun_global_delete_all", "0"))) {// 全局不是全部删除
 						if ("1".equals(PreferenceHelper.getString(
