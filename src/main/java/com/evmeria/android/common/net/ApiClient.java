@@ -103,12 +103,12 @@ public final class ApiClient extends BaseHttpClient {
         }
     }
 
-    static boolean shouldCache(NetworkResponse response, String method, Map params) {
-        if (response != null && response.isSuccess() && !StringUtils.isEmpty(response.getTag())) {
+    static boolean storeInCache(NetworkResponse response, String method, Map params) {
+        if (response != null && response.isSuccess() && !StringUtils.isEmpty(response.getRawContent())) {
             ApiCache cache = cacheInterface;
             TreeMap key = new TreeMap(params);
             key.put("method", method);
-            return cache.isEnabled() && cache.store(response.getTag(), key);
+            return cache.isEnabled() && cache.store(response.getRawContent(), key);
         }
         return false;
     }
@@ -133,8 +133,7 @@ public final class ApiClient extends BaseHttpClient {
         if (getMethods.contains(api)) {
             try {
                 String url = ApiBase.url(getApi) + "?q=" + URLEncoder.encode(buildSignedQuery(controllerParams, api), "UTF-8");
-                HttpGet httpget = new HttpGet(url);
-                request = httpget;
+                request = new HttpGet(url);
                 request.setHeader("content_type", "text/xml");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -178,7 +177,7 @@ public final class ApiClient extends BaseHttpClient {
     }
 
     final NetworkResponse readCache(String method, Map params) {
-        String tag = null;
+        String rawContent = null;
         ApiCache cache = cacheInterface;
         File file = cache.isEnabled() ? cache.getFile(method, params) : null;
         if (file != null && file.isFile()) {
@@ -187,16 +186,16 @@ public final class ApiClient extends BaseHttpClient {
                 byte[] data = new byte[(int) file.length()];
                 in.readFully(data);
                 in.close();
-                tag = new String(data, "UTF-8");
+                rawContent = new String(data, "UTF-8");
             } catch (IOException e) {
                 return null;
             }
         }
-        if (!StringUtils.isEmpty(tag)) {
-            String content = decodeResponse(tag);
+        if (!StringUtils.isEmpty(rawContent)) {
+            String content = decodeResponse(rawContent);
             if (!StringUtils.isEmpty(content)) {
                 NetworkResponse response = new NetworkResponse();
-                response.setUrl(content);
+                response.setContent(content);
                 if (content.startsWith("{")) {
                     JSONObject obj;
                     try {
@@ -207,7 +206,6 @@ public final class ApiClient extends BaseHttpClient {
                     }
 
                     if (obj.optInt("code") == tokenInvalidCode) {
-                    	KeyProvider keyprovider = keyProvider;
                         response.status = ResultCode.ERROR_SERVER;
                     }
                 } else if (content.startsWith("[")) {

@@ -100,9 +100,9 @@ public class BaseHttpClient {
                     result.status = ResultCode.ERROR_SERVER;
                     return result;
                 }
-                result.setTag(content);
+                result.setRawContent(content);
                 String contentString = decodeResponse(content);
-                result.setUrl(contentString.trim());
+                result.setContent(contentString.trim());
 
                 if (contentString.startsWith("{")) {
                     JSONObject obj = new JSONObject(contentString.toString());
@@ -175,7 +175,7 @@ public class BaseHttpClient {
                 response = client.execute((HttpPost) request);
             } else if (request instanceof HttpGet) {
                 TaggedHttpClient client = HttpClientFactory.getClient("tag_http_get");
-                response = client.execute((HttpGet) request);
+                response = client.execute(request);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -188,15 +188,11 @@ public class BaseHttpClient {
     }
 
     protected final NetworkResponse sendRequest(String method, HttpRequestBase request) {
-        NetworkResponse response = executeRequest(method, request, true);
-
-        return response;
+        return executeRequest(method, request, true);
     }
 
     protected final NetworkResponse sendPlainRequest(String method, HttpRequestBase request) {
-        NetworkResponse response = executeRequest(method, request, false);
-
-        return response;
+        return executeRequest(method, request, false);
     }
 
     protected final String signParams(TreeMap params) {
@@ -216,10 +212,10 @@ public class BaseHttpClient {
             dest = "";
         } else {
             // 兼容UTF8等编码问题导致的头部干扰，去除头部3个byte
-            byte[] orgins = null;
+            byte[] srcBytes = null;
             try {
-                orgins = src.getBytes("UTF-8");
-                if (orgins == null) {
+                srcBytes = src.getBytes("UTF-8");
+                if (srcBytes == null) {
                     return "";
                 }
             } catch (UnsupportedEncodingException e) {
@@ -227,11 +223,11 @@ public class BaseHttpClient {
                 return "";
             }
 
-            if (orgins.length >= 3
-                    && "EF".equals(Integer.toHexString(orgins[0] & 0xFF).toUpperCase())
-                    && "BB".equals(Integer.toHexString(orgins[1] & 0xFF).toUpperCase())
-                    && "BF".equals(Integer.toHexString(orgins[2] & 0xFF).toUpperCase())) {
-                dest = new String(orgins, 3, orgins.length - 3);
+            if (srcBytes.length >= 3
+                    && "EF".equals(Integer.toHexString(srcBytes[0] & 0xFF).toUpperCase())
+                    && "BB".equals(Integer.toHexString(srcBytes[1] & 0xFF).toUpperCase())
+                    && "BF".equals(Integer.toHexString(srcBytes[2] & 0xFF).toUpperCase())) {
+                dest = new String(srcBytes, 3, srcBytes.length - 3);
             } else {
                 dest = src;
             }
@@ -246,13 +242,13 @@ public class BaseHttpClient {
                 }
             }
             if (!invalid) {
-                byte[] decypt = AesDecryptor.decrypt(skey.getBytes(),
+                byte[] decrypted = AesDecryptor.decrypt(skey.getBytes(),
                         key, Codec.decode(dest));
-                if (decypt == null) {
+                if (decrypted == null) {
                     return "";
                 }
                 try {
-                    dest = new String(decypt, "UTF-8");
+                    dest = new String(decrypted, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     dest = "";
                 }

@@ -12,9 +12,9 @@ final class CacheRefreshTask implements Runnable {
 	private final String url;
 	private final TreeMap params;
 
-	CacheRefreshTask(CachedRequestTask ctask, String curl, TreeMap params) {
-		this.task = ctask;
-		this.url = curl;
+	CacheRefreshTask(CachedRequestTask task, String url, TreeMap params) {
+		this.task = task;
+		this.url = url;
 		this.params = params;
 	}
 
@@ -23,6 +23,6 @@ final class CacheRefreshTask implements Runnable {
 		NetworkResponse response = task.network.sendRequest(url,
 				ApiClient.createRequest(task.network, url, params));
 		ApiClient.handleTokenInvalid(response);
-		ApiClient.shouldCache(response, url, params);
+		ApiClient.storeInCache(response, url, params);
 	}
 }
