@@ -25,17 +25,17 @@ public final class ApiResponse {
 	/**
 	 * A null message is ignored and the previous one kept. Any other message is stored trimmed.
 	 */
-	public final void setMessage(String paramString) {
-		if (paramString == null)
+	public final void setMessage(String message) {
+		if (message == null)
 			return;
-		this.message = paramString.trim();
+		this.message = message.trim();
 	}
 
-	public final void handleArray(JSONArray paramJSONArray) {
-		this.callback.handleArray(paramJSONArray);
+	public final void handleArray(JSONArray array) {
+		this.callback.handleArray(array);
 	}
 
-	public final void handleObject(JSONObject paramJSONObject) {
-		this.callback.handleObject(paramJSONObject);
+	public final void handleObject(JSONObject object) {
+		this.callback.handleObject(object);
 	}
 }

@@ -13,14 +13,14 @@ import org.apache.http.protocol.HttpContext;
 final class LoggingInterceptor implements HttpRequestInterceptor {
 	final AppHttpClient client;
 
-	LoggingInterceptor(AppHttpClient paramAppHttpClient) {
-		this.client = paramAppHttpClient;
+	LoggingInterceptor(AppHttpClient client) {
+		this.client = client;
 	}
 
 	/**
 	 * log 拦截器
 	 */
-	public final void process(HttpRequest paramHttpRequest, HttpContext paramHttpContext) {
+	public final void process(HttpRequest request, HttpContext context) {
 		LogConfig logConfig = this.client.logConfig;
 		// A client without a LogConfig logs nothing.
 		if (logConfig == null) 
@@ -29,9 +29,9 @@ final class LoggingInterceptor implements HttpRequestInterceptor {
 		// Log.isLoggable must allow the tag at that level. Only HttpUriRequest instances have a
 		// URL to print.
 		if (Log.isLoggable(logConfig.tag, logConfig.level)) {
-			if (paramHttpRequest instanceof HttpUriRequest) {
+			if (request instanceof HttpUriRequest) {
 				Log.println(logConfig.level, logConfig.tag,
-						AppHttpClient.getRequestUrl((HttpUriRequest) paramHttpRequest));
+						AppHttpClient.getRequestUrl((HttpUriRequest) request));
 			}
 		}
 	}

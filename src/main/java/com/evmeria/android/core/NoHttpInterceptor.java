@@ -9,7 +9,7 @@ import org.apache.http.protocol.HttpContext;
  * lets it through.
  */
 final class NoHttpInterceptor implements HttpRequestInterceptor {
-	public final void process(HttpRequest paramHttpRequest, HttpContext paramHttpContext) {
+	public final void process(HttpRequest request, HttpContext context) {
 		if ((AppHttpClient.forbidHttp.get() == null) || (!((Boolean) AppHttpClient.forbidHttp.get()))) {
 			return;
 		}

@@ -11,10 +11,10 @@ final class ToastRunnable implements Runnable {
 
 	final MyApplication app;
 
-	ToastRunnable(MyApplication paramMyApplication,
-			CharSequence paramCharSequence) {
-		this.app = paramMyApplication;
-		this.message = paramCharSequence;
+	ToastRunnable(MyApplication app,
+			CharSequence message) {
+		this.app = app;
+		this.message = message;
 	}
 
 	public final void run() {
