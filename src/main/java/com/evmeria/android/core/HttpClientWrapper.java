@@ -35,15 +35,15 @@ public final class HttpClientWrapper {
 	 * On failure the request is aborted and the exception rethrown. The client is rebuilt unless
 	 * another call rebuilt it after this one cleared clientReady.
 	 */
-	public final HttpResponse execute(HttpRequestBase requset) throws Exception {
+	public final HttpResponse execute(HttpRequestBase request) throws Exception {
 		HttpResponse response = null;
 		try {
 			httpClient.getConnectionManager().closeExpiredConnections();
 			clientReady = false;
-			response = httpClient.execute(requset);
+			response = httpClient.execute(request);
 		} catch (Exception e) {
 			e.printStackTrace();
-			requset.abort();
+			request.abort();
 			synchronized (HttpClientWrapper.class) {
 				if (!clientReady) {
 					httpClient.release();
