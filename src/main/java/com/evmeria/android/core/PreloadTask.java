@@ -23,9 +23,9 @@ final class PreloadTask implements Runnable {
 	final MyApplication app;
 	private final Map params;
 
-	PreloadTask(MyApplication app, Map mapparams, JsonCallback callback) {
+	PreloadTask(MyApplication app, Map params, JsonCallback callback) {
 		this.app = app;
-		this.params = mapparams;
+		this.params = params;
 		this.callback = callback;
 	}
 

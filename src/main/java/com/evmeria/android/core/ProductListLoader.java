@@ -26,9 +26,9 @@ final class ProductListLoader implements Runnable {
 		params.put("filter", "appshare");
 		// The list is stored only when the status is NORMAL and the callback reports success. A
 		// missing or empty list keeps the previous productList.
-		boolean flag = ApiClient.getInstance().requestAndParse("aps.getProductList", params, callback) == RequestStatus.NORMAL
+		boolean succeeded = ApiClient.getInstance().requestAndParse("aps.getProductList", params, callback) == RequestStatus.NORMAL
 				&& callback.isSuccess();
-		if (flag) {
+		if (succeeded) {
 			if (callback.getData().get("products") != null) {
 				ArrayList list = (ArrayList) callback.getData().get("products");
 				if (list != null && list.size() != 0){
