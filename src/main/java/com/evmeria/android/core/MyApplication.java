@@ -92,13 +92,13 @@ public class MyApplication extends Application {
 	 * Both static variants go through ToastTask, whose onPostExecute shows the toast on the UI
 	 * thread.
 	 */
-	public static void showToast(final String res) {
+	public static void showToast(final String message) {
 		getInstance();
-		new ToastTask(res).execute(new Void[0]);
+		new ToastTask(message).execute(new Void[0]);
 	}
-	public static void showLongToast(final String res){
+	public static void showLongToast(final String message){
 		getInstance();
-		new ToastTask(res).execute(new Void[0]);
+		new ToastTask(message).execute(new Void[0]);
 	}
 
 	private Handler mainHandler = new Handler();
@@ -178,7 +178,6 @@ public class MyApplication extends Application {
 						networkType = extraInfo;
 					}
 					if (extraInfo != null) {
-						HttpHost httpHost;
 						if (extraInfo.toLowerCase(Locale.getDefault())
 								.startsWith("cmwap")
 								|| extraInfo
@@ -187,8 +186,7 @@ public class MyApplication extends Application {
 								|| extraInfo
 										.toLowerCase(Locale.getDefault())
 										.startsWith("3gwap")) {
-							httpHost = new HttpHost("10.0.0.172", 80);
-							proxyHost = httpHost;
+							proxyHost = new HttpHost("10.0.0.172", 80);
 						} else {
 							// For "#777" names, the user column of the preferred-APN row decides
 							// the proxy and type. Only the first row is read.
@@ -203,17 +201,15 @@ public class MyApplication extends Application {
 									if (proxyStr != null && !proxyStr.equals("")) {
 										if (proxyStr.startsWith("ctwap")) {
 											networkType = "ctwap";
-											httpHost = new HttpHost(
+											proxyHost = new HttpHost(
 													"10.0.0.200", 80);
-											proxyHost = httpHost;
 										} else {
 											if (proxyStr
 													.toLowerCase(Locale
 															.getDefault())
 													.startsWith("wap")) {
-												httpHost = new HttpHost(
+												proxyHost = new HttpHost(
 														"10.0.0.200", 80);
-												proxyHost = httpHost;
 												networkType = "1x_wap";
 											} else {
 												if (proxyStr.startsWith("ctnet")) {
@@ -250,8 +246,8 @@ public class MyApplication extends Application {
 		return proxyHost;
 	}
 
-	public void onConfigurationChanged(Configuration paramConfiguration) {
-		super.onConfigurationChanged(paramConfiguration);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 
 	public void onCreate() {
@@ -280,9 +276,7 @@ public class MyApplication extends Application {
 	 */
 	public final void startProductLoad() {
 		if (AppConfig.cacheEnabled) {
-			MyApplication app = MyApplication.getInstance();
-			ProductListLoader local = new ProductListLoader(this);
-			app.executor.execute(local);
+			MyApplication.getInstance().executor.execute(new ProductListLoader(this));
 		}
 	}
 

@@ -13,8 +13,8 @@ import android.widget.Toast;
 final class ToastTask extends AsyncTask {
 	private String message;
 
-	public ToastTask(final String res) {
-		this.message = res;
+	public ToastTask(final String message) {
+		this.message = message;
 	}
 
 	@Override
