@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public final class ApiClient {
 
-	public static final byte[] cipherKey = "YOUR_16BYTE_KEY_".getBytes();
+	public static final byte[] aesIv = "YOUR_16BYTE_KEY_".getBytes();
 	private static RequestStatus lastStatus;
 	
 	private static HttpClientWrapper httpClient = null;
@@ -74,7 +74,7 @@ public final class ApiClient {
 			}
 			
 			if(!CryptoUtils.isNotBase64(jsonStr)){
-				byte[] bytes = CryptoUtils.decryptAes(getCipherText().getBytes(), cipherKey, Codec.decode(jsonStr));
+				byte[] bytes = CryptoUtils.decryptAes(getCipherText().getBytes(), aesIv, Codec.decode(jsonStr));
 			    jsonStr = new String(bytes, "UTF-8");
 			}
 			json.setMessage(jsonStr.trim());
@@ -82,9 +82,9 @@ public final class ApiClient {
 				jsonStr = jsonStr.substring(1, jsonStr.length());
 			}
 			if (jsonStr.startsWith("{")) {
-				json.handleObject(new JSONObject(jsonStr.toString()));
+				json.handleObject(new JSONObject(jsonStr));
 			} else if (jsonStr.startsWith("[")) {
-				json.handleArray(new JSONArray(jsonStr.toString()));
+				json.handleArray(new JSONArray(jsonStr));
 			}else{
 				json.status = RequestStatus.ERROR_SERVER;
 			}
@@ -137,7 +137,7 @@ public final class ApiClient {
 				}
 				
 				if(!CryptoUtils.isNotBase64(jsonStr)){
-					byte[] bytes = CryptoUtils.decryptAes(getCipherText().getBytes(), cipherKey, Codec.decode(jsonStr));
+					byte[] bytes = CryptoUtils.decryptAes(getCipherText().getBytes(), aesIv, Codec.decode(jsonStr));
 				    jsonStr = new String(bytes, "UTF-8");
 				}
 				System.out.println("=======================网络中的请求得到的产品信息的列表======================="+jsonStr);
@@ -145,9 +145,9 @@ public final class ApiClient {
 					jsonStr = jsonStr.substring(1, jsonStr.length());
 				}
 				if (jsonStr.startsWith("{")) {
-					callback.handleObject(new JSONObject(jsonStr.toString()));
+					callback.handleObject(new JSONObject(jsonStr));
 				} else if (jsonStr.startsWith("[")) {
-					callback.handleArray(new JSONArray(jsonStr.toString()));
+					callback.handleArray(new JSONArray(jsonStr));
 				}else{
 					ApiClient.lastStatus = RequestStatus.ERROR_SERVER;
 				}
@@ -194,8 +194,6 @@ public final class ApiClient {
 	}
 
 	private static String buildSign(Map map, String appkey) {
-		String signSeed = "";
-		String signValue = "";
 		StringBuffer paramStrBuffer = new StringBuffer();
 		Set<Map.Entry<String, String>> params = map.entrySet();
 		for (Map.Entry<String, String> entry : params) {
@@ -203,9 +201,7 @@ public final class ApiClient {
 					.append(entry.getValue());
 		}
 		paramStrBuffer.append(appkey);
-		signSeed = paramStrBuffer.toString();
-		signValue = Digest.digest(signSeed);
-		return signValue;
+		return Digest.digest(paramStrBuffer.toString());
 	}
 
 	private static HttpResponse executePost(final HttpPost httpPost) {
@@ -230,10 +226,10 @@ public final class ApiClient {
 			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (connectivityManager != null) {
-				NetworkInfo localNetworkInfo = connectivityManager.getActiveNetworkInfo();
-				if ((localNetworkInfo != null)
-						&& (localNetworkInfo.isConnected())
-						&& (localNetworkInfo.getState() == NetworkInfo.State.CONNECTED)) {
+				NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+				if ((networkInfo != null)
+						&& (networkInfo.isConnected())
+						&& (networkInfo.getState() == NetworkInfo.State.CONNECTED)) {
 					isConnected = true;
 				}
 			}
@@ -251,8 +247,7 @@ public final class ApiClient {
 	}
 
 	private static HttpPost buildPost(final String methodName, final Map params) {
-		HttpPost httpPost = null;
-		httpPost = new HttpPost(ApiBase.url("http://api.example/api.php"));
+		HttpPost httpPost = new HttpPost(ApiBase.url("http://api.example/api.php"));
 		httpPost.setHeader("content_type", "text/xml");
 		Map<String, String> m = new TreeMap<String, String>();
 		m.put("caller", "YOUR_CALLER_ID");
@@ -275,9 +270,7 @@ public final class ApiClient {
 		String sign = buildSign(m, ApiRequests.getSign(MyApplication.getInstance()));
 
 		m.put("sign", sign);
-		JSONObject aJSONObject = new JSONObject(m);
-		String result = aJSONObject.toString();
-		String encodedStr = Codec.encode(result.getBytes());
+		String encodedStr = Codec.encode(new JSONObject(m).toString().getBytes());
 		StringBuilder sb = new StringBuilder();
 		sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 		sb.append("<methodCall");
@@ -289,10 +282,7 @@ public final class ApiClient {
 		sb.append("</string></value>");
 		sb.append("</param></params></methodCall>");
 
-		byte[] _byte = sb.toString().getBytes();
-		
-		ByteArrayEntity requestEntity = new ByteArrayEntity(_byte);
-		httpPost.setEntity(requestEntity);
+		httpPost.setEntity(new ByteArrayEntity(sb.toString().getBytes()));
 		return httpPost;
 	}
 	private static String getCipherText() {

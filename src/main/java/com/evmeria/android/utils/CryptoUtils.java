@@ -12,25 +12,24 @@ public final class CryptoUtils
 		{
 			return true;
 		}
-		char charAt = string.charAt(0);
-		if ('A' <= charAt && charAt <= 'Z' || 'a' <= charAt && charAt <= 'z' || '0' <= charAt && charAt <= '9'
-				|| charAt == '+' || charAt == '/')
+		char first = string.charAt(0);
+		if ('A' <= first && first <= 'Z' || 'a' <= first && first <= 'z' || '0' <= first && first <= '9'
+				|| first == '+' || first == '/')
 		{
 			return false;
 		}
 		return true;
 	}
 
-	public static byte[] decryptAes(byte[] PswBytes, byte[] vectorContent, byte[] ContentBytes)
+	public static byte[] decryptAes(byte[] keyBytes, byte[] iv, byte[] encrypted)
 	{
 		try
 		{
-			SecretKeySpec skeySpec = new SecretKeySpec(PswBytes, "AES");
+			SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
 			// 解密
 			Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
-			IvParameterSpec iv = new IvParameterSpec(vectorContent);
-			cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-			return cipher.doFinal(ContentBytes);
+			cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(iv));
+			return cipher.doFinal(encrypted);
 		}
 		catch (Exception e)
 		{
