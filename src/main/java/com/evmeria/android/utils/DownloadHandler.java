@@ -8,8 +8,8 @@ import com.argthdk.hanzizuibang.R;
 final class DownloadHandler extends Handler {
 	final ApkDownloadThread downloadThread;
 
-	DownloadHandler(ApkDownloadThread t) {
-		downloadThread=t;
+	DownloadHandler(ApkDownloadThread downloadThread) {
+		this.downloadThread=downloadThread;
 	}
 
 	@Override

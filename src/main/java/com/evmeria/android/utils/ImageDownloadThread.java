@@ -21,13 +21,13 @@ final class ImageDownloadThread extends Thread {
 	private final String saveDir;
 	private final Handler handler;
 
-	ImageDownloadThread(AsyncImageLoader l, String imgUrl, String saveDir,
-			Handler h) {
+	ImageDownloadThread(AsyncImageLoader loader, String imageUrl, String saveDir,
+			Handler handler) {
 		super();
-		this.loader = l;
-		this.imageUrl = imgUrl;
+		this.loader = loader;
+		this.imageUrl = imageUrl;
 		this.saveDir = saveDir;
-		this.handler = h;
+		this.handler = handler;
 	}
 
 	public final void run() {
@@ -41,8 +41,6 @@ final class ImageDownloadThread extends Thread {
 					if ((this.saveDir != null) && (!this.saveDir.equals(""))) {
 						BufferedOutputStream bos;
 						bitmap = ((BitmapDrawable) drawable).getBitmap();
-						String savedir = this.saveDir;
-						String fileName = filename;
 						if (StorageUtils.isExternalStorageMounted()
 								&& (bitmap != null)) {
 							StatFs sf = new StatFs(Environment
@@ -51,13 +49,13 @@ final class ImageDownloadThread extends Thread {
 							int blockSize = sf.getBlockSize();
 							// 剩余空间不少于 10MB 时才保存
 							if ((int) ((double) availableBlocks * blockSize / 1024.0) >= 10240) {
-								File fileDir = new File(savedir);
+								File fileDir = new File(this.saveDir);
 								if (!fileDir.exists())
 									fileDir.mkdirs();
 								File file = new File(
 										new StringBuilder(String
-												.valueOf(savedir)).append(
-												fileName).toString());
+												.valueOf(this.saveDir)).append(
+												filename).toString());
 								try {
 									bos = new BufferedOutputStream(
 											new FileOutputStream(file));

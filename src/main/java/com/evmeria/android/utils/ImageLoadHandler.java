@@ -10,19 +10,16 @@ final class ImageLoadHandler extends Handler {
 	private final String imageUrl;
 	private final String savePath;
 
-	ImageLoadHandler(AsyncImageLoader imageloader, ImageCallback cb,
-					 String str) {
-		this.loader = imageloader;
-		this.callback = cb;
-		this.imageUrl = str;
+	ImageLoadHandler(AsyncImageLoader loader, ImageCallback callback,
+					 String imageUrl) {
+		this.loader = loader;
+		this.callback = callback;
+		this.imageUrl = imageUrl;
 		this.savePath = null;
 	}
 
-	public final void handleMessage(Message m) {
-		ImageCallback imagecallback = this.callback;
-		Drawable drawable = (Drawable) m.obj;
-		String s = this.imageUrl;
-		String s1 = this.savePath;
-		imagecallback.onImageLoaded(drawable, s);
+	public final void handleMessage(Message msg) {
+		Drawable drawable = (Drawable) msg.obj;
+		this.callback.onImageLoaded(drawable, this.imageUrl);
 	}
 }
