@@ -162,9 +162,9 @@ public final class DeviceInfo {
 				br = new BufferedReader(fileReader, 8192);
 				cpuInfo = br.readLine();
 				if (!StringUtils.isBlank(cpuInfo)) {
-					String[] aryC = cpuInfo.split("\\s+");
-					for (int i = 2; i < aryC.length; i++) {
-						info += aryC[i] + " ";
+					String[] words = cpuInfo.split("\\s+");
+					for (int i = 2; i < words.length; i++) {
+						info += words[i] + " ";
 					}
 				} else {
 					info = "";
@@ -187,13 +187,13 @@ public final class DeviceInfo {
 			FileReader fileReader0 = null;
 			BufferedReader bufferedReader0 = null;
 			try {
-				String cpuInfo = "";
+				String memInfo = "";
 				fileReader0 = new FileReader("/proc/meminfo");
 				bufferedReader0 = new BufferedReader(fileReader0);
-				cpuInfo = bufferedReader0.readLine();
-				if (!StringUtils.isBlank(cpuInfo)) {
-					String[] aryC = cpuInfo.split(":");
-					info = aryC[1].trim();
+				memInfo = bufferedReader0.readLine();
+				if (!StringUtils.isBlank(memInfo)) {
+					String[] parts = memInfo.split(":");
+					info = parts[1].trim();
 				} else {
 					info = "";
 				}
@@ -320,9 +320,9 @@ public final class DeviceInfo {
 		return info;
 	}
 
-	public static void sendDeviceInfo(Context mContext, ResponseListener listener)
+	public static void sendDeviceInfo(Context context, ResponseListener listener)
 	{
-		if(ApiClient.isNetworkConnected(mContext) && PreferenceHelper.getBoolean("send_device_info"))
+		if(ApiClient.isNetworkConnected(context) && PreferenceHelper.getBoolean("send_device_info"))
 			new DeviceInfoThread(listener).start();
 	}
 

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.Drawable;
 
 import com.evmeria.android.core.MyApplication;
 import com.evmeria.android.model.AppInfo;
@@ -33,8 +32,7 @@ public final class LauncherAppUtils {
             appInfo.packageName = ri.activityInfo.packageName;
             appInfo.setComponent(new ComponentName(ri.activityInfo.applicationInfo.packageName, ri.activityInfo.name));
             try {
-                Drawable icon = ri.activityInfo.loadIcon(pm);
-                appInfo.icon = icon;
+                appInfo.icon = ri.activityInfo.loadIcon(pm);
                 appInfo.version = pm.getPackageInfo(pkgName, 0).versionName;
             } catch (OutOfMemoryError e) {
                 System.gc();
@@ -60,8 +58,7 @@ public final class LauncherAppUtils {
                 appInfo.activityName = info.activityInfo.name;
                 appInfo.packageName = info.activityInfo.packageName;
                 appInfo.setComponent(new ComponentName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name));
-                Drawable icon = info.activityInfo.loadIcon(pm);
-                appInfo.icon = icon;
+                appInfo.icon = info.activityInfo.loadIcon(pm);
                 activities.add(appInfo);
             }
         }
