@@ -11,12 +11,12 @@ public final class FeedbackDbHelper extends SQLiteOpenHelper {
     super(context, "guestfeedback", null, 2);
   }
 
-  public final long insert2(String table, ContentValues cv) {
+  public final long insert(String table, ContentValues cv) {
     SQLiteDatabase db = getWritableDatabase();
     return db.insert(table, null, cv);
   }
 
-  public final Cursor query2(String table, String[] columns, String selection, String... selectionArgs) {
+  public final Cursor query(String table, String[] columns, String selection, String... selectionArgs) {
     SQLiteDatabase db = getReadableDatabase();
     return db.query(table, columns, selection, selectionArgs, null, null, null);
   }

@@ -17,12 +17,12 @@ public final class FeedbackDao {
   }
 
   public final Cursor queryAll() {
-    return helper.query2(TABLE, COLUMNS, null);
+    return helper.query(TABLE, COLUMNS, null);
   }
 
   public final synchronized long saveItem(ReplyItem item) {
     if (item.getReplyId() != null) {
-      Cursor c = helper.query2(TABLE, COLUMNS, "replyid = ?", item.getReplyId());
+      Cursor c = helper.query(TABLE, COLUMNS, "replyid = ?", item.getReplyId());
       try {
         if (c.getCount() > 0)
           return -1;
@@ -35,7 +35,7 @@ public final class FeedbackDao {
     cv.put("replyid", item.getReplyId());
     cv.put("context", item.getContent());
     cv.put("create_ts", item.getTime());
-    return helper.insert2(TABLE, cv);
+    return helper.insert(TABLE, cv);
   }
 
   public final void close() {
