@@ -26,9 +26,9 @@ final class FeedbackSubmitThread extends Thread {
     ReplyItem reply = new ReplyItem(text);
     SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     reply.setTime(simpleDate.format(new Date()));
-    activity.dbHelper.saveItem(reply);
-    Message msg = activity.handler.obtainMessage(2);
-    activity.replies = GuestFeedbackActivity.loadReplies(activity.dbHelper);
+    activity.feedbackDao.saveItem(reply);
+    Message msg = activity.handler.obtainMessage(activity.messageSubmit);
+    activity.replies = GuestFeedbackActivity.loadReplies(activity.feedbackDao);
     activity.handler.sendMessage(msg);
 
     Map params = new HashMap();
@@ -37,7 +37,7 @@ final class FeedbackSubmitThread extends Thread {
     try {
       HttpPost httpPost = ApiRequests.buildRequest(activity.context, "aps.guestbook", params);
       ApiRequests.sendPost(httpPost, activity.context);
-    } catch (Exception localException) {
+    } catch (Exception e) {
     }
   }
 }

@@ -49,7 +49,7 @@ public class GuestFeedbackActivity extends ListActivity implements View.OnClickL
     ReplyAdapter adapter;
     private LoadingDialog loadingDialog;
     volatile boolean running;
-    FeedbackDao dbHelper;
+    FeedbackDao feedbackDao;
     public final int messageLoad = 1;
     public final int messageSubmit = 2;
 
@@ -97,9 +97,9 @@ public class GuestFeedbackActivity extends ListActivity implements View.OnClickL
         }
     }
 
-    public static List loadReplies(FeedbackDao mDbHelper) {
+    public static List loadReplies(FeedbackDao dao) {
         List replies = new ArrayList();
-        Cursor c = mDbHelper.queryAll();
+        Cursor c = dao.queryAll();
         while (c.moveToNext()) {
             ReplyItem reply = new ReplyItem();
             reply.setId(c.getInt(0));
@@ -185,9 +185,9 @@ public class GuestFeedbackActivity extends ListActivity implements View.OnClickL
         titleView = (TextView) findViewById(R.id.showTitle);
         titleView.setText("意见反馈");
 
-        dbHelper = new FeedbackDao(this);
+        feedbackDao = new FeedbackDao(this);
 
-        replies = loadReplies(dbHelper);
+        replies = loadReplies(feedbackDao);
         adapter = new ReplyAdapter(this, replies);
         setListAdapter(adapter);
         if (adapter.getCount() != 0)
@@ -221,6 +221,6 @@ public class GuestFeedbackActivity extends ListActivity implements View.OnClickL
         running = false;
         handler.removeCallbacksAndMessages(null);
         dismissLoading();
-        this.dbHelper.close();
+        this.feedbackDao.close();
     }
 }

@@ -18,18 +18,18 @@ final class ReplyPollingThread extends Thread {
     while (true) {
       if (!activity.running)
         return;
-      Message msg = activity.handler.obtainMessage(1);
+      Message msg = activity.handler.obtainMessage(activity.messageLoad);
       List replies = activity.fetchReplies();
       if ((replies != null) && (!replies.isEmpty())) {
         boolean hasAdded = false;
         Iterator i = replies.iterator();
         while (i.hasNext()) {
           ReplyItem reply = (ReplyItem) i.next();
-          activity.dbHelper.saveItem(reply);
+          activity.feedbackDao.saveItem(reply);
           if (!hasAdded) hasAdded = true;
         }
         if (hasAdded) {
-          activity.replies = GuestFeedbackActivity.loadReplies(activity.dbHelper);
+          activity.replies = GuestFeedbackActivity.loadReplies(activity.feedbackDao);
           activity.handler.sendMessage(msg);
         }
       }
