@@ -22,8 +22,9 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
 /**
- * Sends one request of the guest book on a client of its own; https accepts any certificate, a
- * mobile network goes through the carrier's proxy.
+ * Sends one request of the guest book on a client of its own; https checks the certificate against
+ * the system's trusted ones but accepts any host name, a mobile network goes through the carrier's
+ * proxy.
  */
 public final class HttpExecutor {
 
@@ -36,7 +37,7 @@ public final class HttpExecutor {
 		try {
 			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			trustStore.load(null, null);
-			SSLSocketFactory factory = new TrustAllSocketFactory(trustStore);
+			SSLSocketFactory factory = new SystemTrustSocketFactory(trustStore);
 			factory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
 			registry.register(new Scheme("https", factory, 443));
 		} catch (Exception e) {

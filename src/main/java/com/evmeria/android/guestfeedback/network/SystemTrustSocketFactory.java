@@ -13,7 +13,7 @@ import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
-final class TrustAllSocketFactory extends SSLSocketFactory
+final class SystemTrustSocketFactory extends SSLSocketFactory
 {
     // =========================
     // ===== Instance Variables
@@ -25,11 +25,11 @@ final class TrustAllSocketFactory extends SSLSocketFactory
     // ===== Constructors
     // ===========================
 
-    public TrustAllSocketFactory(KeyStore pKeystore) throws KeyManagementException,
+    public SystemTrustSocketFactory(KeyStore keyStore) throws KeyManagementException,
             KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException
     {
-        super(pKeystore);
-        TrustAllManager tm = new TrustAllManager(this);
+        super(keyStore);
+        SystemTrustManager tm = new SystemTrustManager(this);
 
         sslContext.init(null, new TrustManager[] { tm }, null);
     }

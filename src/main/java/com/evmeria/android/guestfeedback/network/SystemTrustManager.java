@@ -10,13 +10,13 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllManager implements X509TrustManager
+final class SystemTrustManager implements X509TrustManager
 {
     // =========================
     // ===== Instance Variables
     // =========================
 
-    final TrustAllSocketFactory factory;
+    final SystemTrustSocketFactory factory;
 
     // 证书校验交给系统默认的信任管理器
     private final X509TrustManager systemManager;
@@ -25,9 +25,9 @@ final class TrustAllManager implements X509TrustManager
     // ===== Constructors
     // ===========================
 
-    TrustAllManager(TrustAllSocketFactory pFactory) throws NoSuchAlgorithmException, KeyStoreException
+    SystemTrustManager(SystemTrustSocketFactory factory) throws NoSuchAlgorithmException, KeyStoreException
     {
-        factory = pFactory;
+        this.factory = factory;
         systemManager = findSystemManager();
     }
 
