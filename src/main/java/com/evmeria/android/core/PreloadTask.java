@@ -159,7 +159,6 @@ final class PreloadTask implements Runnable {
 				if (autorunObject != null) {
 					JsonMap autorunMap = (JsonMap) autorunObject;
 					if (autorunMap != null) {
-						new AutoRun();
 						AutoRun.saveAutoRunConfig(
 								MyApplication.getInstance(),
 								autorunMap);
