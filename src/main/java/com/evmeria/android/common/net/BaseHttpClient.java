@@ -28,12 +28,12 @@ import org.json.JSONObject;
  */
 public class BaseHttpClient {
     protected final int tokenInvalidCode = -1011;
-    private byte[] key;
+    private byte[] iv;
     private String skey;
     private Context context;
 
     public BaseHttpClient() {
-        key = "gcsbbisagoodfath".getBytes();
+        iv = "gcsbbisagoodfath".getBytes();
         skey = "";
     }
 
@@ -243,7 +243,7 @@ public class BaseHttpClient {
             }
             if (!invalid) {
                 byte[] decrypted = AesDecryptor.decrypt(skey.getBytes(),
-                        key, Codec.decode(dest));
+                        iv, Codec.decode(dest));
                 if (decrypted == null) {
                     return "";
                 }
