@@ -1,6 +1,7 @@
 package com.evmeria.android.common;
 
+import com.argthdk.hanzizuibang.R;
+
 public final class AttrIds {
-	/** attr SwipeBackLayoutStyle; the R classes hold no attr type */
-	public static final int defStyleAttr = 0x7f010008;
+	public static final int defStyleAttr = R.attr.SwipeBackLayoutStyle;
 }

@@ -61,8 +61,7 @@ public final class AsyncImageLoader {
 		}
 
 		String imageName = StorageUtils.toSafeFileName(imageUrl);
-		File file = new File(new StringBuilder(String.valueOf(dir)).append(
-				imageName).toString());
+		File file = new File(dir + imageName);
 		Log.e("loadDrawableFormSDCard", "imageUrl:" + imageUrl);
 		if (file.exists()) {
 			Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
