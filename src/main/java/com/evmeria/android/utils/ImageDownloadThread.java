@@ -52,10 +52,7 @@ final class ImageDownloadThread extends Thread {
 								File fileDir = new File(this.saveDir);
 								if (!fileDir.exists())
 									fileDir.mkdirs();
-								File file = new File(
-										new StringBuilder(String
-												.valueOf(this.saveDir)).append(
-												filename).toString());
+								File file = new File(this.saveDir + filename);
 								try {
 									bos = new BufferedOutputStream(
 											new FileOutputStream(file));
